@@ -1,0 +1,7 @@
+package era.libgdx.game.engine.gamedata.characters;
+
+/**
+ * Marker interface with no methods; it only tags a type.
+ */
+public interface Lifter {
+}
