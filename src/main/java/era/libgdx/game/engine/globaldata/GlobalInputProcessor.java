@@ -668,7 +668,13 @@ public static final float LARGE_ZOOM_OUT = 3.5f;
 	}
 
 	@Override
-	public boolean scrolled(int amount) 
+	public boolean scrolled(float amountX, float amountY) 
+	{
+		return false;
+	}
+
+	@Override
+	public boolean touchCancelled(int screenX, int screenY, int pointer, int button)
 	{
 		return false;
 	}

@@ -271,6 +271,14 @@ public class WindowDeckDisplay extends WindowLight implements InputProcessor {
 		return false;
 	}
 	@Override
+	public boolean scrolled(float amountX, float amountY) {
+		if (amountY == 0) return false;
+		return scrolled(amountY > 0 ? 1 : -1);
+	}
+	@Override
+	public boolean touchCancelled(int screenX, int screenY, int pointer, int button) {
+		return false;
+	}
 	public boolean scrolled(int amount) {
 		return false;
 	}

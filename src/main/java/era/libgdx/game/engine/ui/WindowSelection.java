@@ -878,6 +878,17 @@ public class WindowSelection extends WindowLight implements InputProcessor
 		return false;
 	}
 	@Override
+	public boolean scrolled(float amountX, float amountY)
+	{
+		if(amountY == 0)
+			return false;
+		return scrolled(amountY > 0 ? 1 : -1);
+	}
+	@Override
+	public boolean touchCancelled(int screenX, int screenY, int pointer, int button)
+	{
+		return false;
+	}
 	public boolean scrolled(int amount)
 	{
 		if(!this.isActive())

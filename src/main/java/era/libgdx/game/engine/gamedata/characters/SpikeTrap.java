@@ -163,16 +163,19 @@ class SpikeTrap extends GameWorldBattler {
 	}
 	
 	/**
-	 * NPCs have no recent-collision guard, so the item is used on every collision call.
+	 * NPCs have no recent-collision guard, so the item is used on every collision call. The player
+	 * is left to onPlayerBumped.
 	 */
 	@Override
-	public void onNPCCollide(GameCharacterNPC c) {
-		super.onNPCCollide(c);
+	public boolean onNPCCollide(GameCharacterBasic other) {
+		boolean r = super.onNPCCollide(other);
+		if (!(other instanceof GameCharacterNPC) || other instanceof GamePlayer) return r;
 		if (this.isOnlyDrawStandingFrame()) {
 			showSpikesUp();
 		}
 
-		this.useItem(c, null, true, styles);
+		this.useItem((GameCharacterNPC) other, null, true, styles);
+		return r;
 	}
 	
 

@@ -289,7 +289,7 @@ public class SpriteAnimated extends SpriteCharacter {
 		}
 		super.beforeDraw(delta);
 		GameCharacterBasic gc = getCharacter();
-		Animation anim = getCurrentAnimation();
+		Animation<TextureRegion> anim = getCurrentAnimation();
 		// The animation picked here is compared on the next frame to detect a switch and reset the
 		// elapsed time.
 		curAnim = anim;
@@ -423,7 +423,7 @@ public class SpriteAnimated extends SpriteCharacter {
 	}
 
 	private int timeDir = 1;
-	private Animation curAnim;
+	private Animation<TextureRegion> curAnim;
 
 	protected void updateElapsedTime(float delta) {
 		// The multiplier scales playback, so 2 plays twice as fast.
@@ -615,7 +615,7 @@ public class SpriteAnimated extends SpriteCharacter {
 	 *            how many more textures to use in the animation
 	 * @return the frames, or null if start or length is -1
 	 */
-	private TextureRegion[] setMultiTexHelpers(Animation defaultAnim, int start, int length) {
+	private TextureRegion[] setMultiTexHelpers(Animation<TextureRegion> defaultAnim, int start, int length) {
 		if (start == -1 || length == -1)
 			return null;
 		TextureRegion[] normTex = defaultAnim.getKeyFrames();

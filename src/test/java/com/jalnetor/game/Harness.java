@@ -1,0 +1,146 @@
+package com.jalnetor.game;
+
+import static org.mockito.Mockito.mock;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.nio.IntBuffer;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.backends.headless.mock.input.MockInput;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import era.libgdx.game.engine.scenes.CurrentScene;
+import era.libgdx.game.engine.scenes.SceneTitle;
+import era.libgdx.game.engine.ui.TitleLayout;
+
+/**
+ * Runs the real game in a headless application with a mocked GL, one per test JVM. Test code
+ * reaches the game only through {@link #call}, on the game's own thread between frames.
+ */
+public final class Harness {
+
+	public static JalneTorGame game;
+
+	private Harness() {
+	}
+
+	/** Starts the program as the launcher does and waits for the title screen. */
+	public static JalneTorGame start() {
+		for (int i = 0; i < 3; i++) {
+			new File("savefilemeta" + i + ".ser").delete();
+			new File("SAVE_FILE_ NO1" + i + ".ser").delete();
+		}
+		Gdx.gl = Gdx.gl20 = mock(GL20.class, inv -> {
+			String n = inv.getMethod().getName();
+			Class<?> r = inv.getMethod().getReturnType();
+			if ((n.equals("glGetShaderiv") || n.equals("glGetProgramiv")) && inv.getArgument(2) instanceof IntBuffer)
+				((IntBuffer) inv.getArgument(2)).put(0, 1);
+			if (r == String.class) return "mock";
+			if (r == int.class) return n.startsWith("glGen") || n.startsWith("glCreate") ? 1 : 0;
+			return r == boolean.class ? false : null;
+		});
+		game = new JalneTorGame();
+		new HeadlessApplication(game, new HeadlessApplicationConfiguration());
+		// Runs before the first frame: the headless input forgets its processor, this one keeps it.
+		run(() -> Gdx.input = new MockInput() {
+			private InputProcessor processor;
+
+			@Override
+			public void setInputProcessor(InputProcessor p) {
+				processor = p;
+			}
+
+			@Override
+			public InputProcessor getInputProcessor() {
+				return processor;
+			}
+		});
+		waitUntil(() -> CurrentScene.getScene(game) instanceof SceneTitle
+				&& Gdx.input.getInputProcessor() instanceof TitleLayout.TitleStage);
+		return game;
+	}
+
+	/** The texts of the title screen's buttons, in slot order. Call on the game thread. */
+	public static ArrayList<String> titleButtons() {
+		ArrayList<String> texts = new ArrayList<String>();
+		for (Actor a : ((TitleLayout.TitleStage) Gdx.input.getInputProcessor()).getActors()) {
+			if (a instanceof TextButton) {
+				texts.add(((TextButton) a).getText().toString());
+			}
+		}
+		return texts;
+	}
+
+	/** Clicks the title button with this text in the given slot (0 to 2). */
+	public static void clickTitleButton(String text, int slot) {
+		run(() -> {
+			int seen = 0;
+			for (Actor a : ((TitleLayout.TitleStage) Gdx.input.getInputProcessor()).getActors()) {
+				if (a instanceof TextButton && ((TextButton) a).getText().toString().equals(text) && seen++ == slot) {
+					for (EventListener l : a.getListeners()) {
+						if (l instanceof ClickListener) {
+							((ClickListener) l).clicked(new InputEvent(), 0, 0);
+						}
+					}
+				}
+			}
+		});
+	}
+
+	/** Runs c on the game thread and returns its result. */
+	public static <T> T call(Callable<T> c) {
+		CompletableFuture<T> f = new CompletableFuture<T>();
+		Gdx.app.postRunnable(() -> {
+			try {
+				f.complete(c.call());
+			} catch (Throwable t) {
+				f.completeExceptionally(t);
+			}
+		});
+		try {
+			return f.get(60, TimeUnit.SECONDS);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	public static void run(Runnable r) {
+		call(() -> {
+			r.run();
+			return null;
+		});
+	}
+
+	/** Lets n frames of the game pass. */
+	public static void frames(int n) {
+		long start = call(() -> Gdx.graphics.getFrameId());
+		waitUntil(() -> Gdx.graphics.getFrameId() >= start + n);
+	}
+
+	public static void waitUntil(Callable<Boolean> cond) {
+		long end = System.currentTimeMillis() + 60000;
+		while (System.currentTimeMillis() < end) {
+			if (call(cond)) {
+				return;
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		throw new AssertionError("condition not reached");
+	}
+}
