@@ -21,7 +21,9 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
+import era.libgdx.game.engine.gamedata.settings.GameSettings;
 import era.libgdx.game.engine.scenes.CurrentScene;
+import era.libgdx.game.engine.scenes.SceneMap;
 import era.libgdx.game.engine.scenes.SceneTitle;
 import era.libgdx.game.engine.ui.TitleLayout;
 
@@ -97,6 +99,30 @@ public final class Harness {
 				}
 			}
 		});
+	}
+
+	/** Starts the program and clicks "start" on a slot; returns once the world is current. */
+	public static SceneMap newGame(int slot) {
+		start();
+		// A fixed seed makes the generated island the same on every run.
+		GameSettings.setSeed(1234);
+		clickTitleButton("start", slot);
+		waitUntil(() -> CurrentScene.getScene(game) instanceof SceneMap);
+		return call(() -> (SceneMap) CurrentScene.getScene(game));
+	}
+
+	/** Presses and releases a key through the scene's current input processor. */
+	public static void key(int keycode) {
+		keyDown(keycode);
+		keyUp(keycode);
+	}
+
+	public static void keyDown(int keycode) {
+		run(() -> Gdx.input.getInputProcessor().keyDown(keycode));
+	}
+
+	public static void keyUp(int keycode) {
+		run(() -> Gdx.input.getInputProcessor().keyUp(keycode));
 	}
 
 	/** Runs c on the game thread and returns its result. */

@@ -848,7 +848,7 @@ public class SceneMap extends Scene implements Screen {
 		sceneMode = RENDER_GAME_WORLD;
 		cutSceneId = -1;
 		p.incTimesDiedCounter(1);
-		p.setCurrentHp(p.getOtherStat(0));
+		p.setCurrentHp(p.getOtherStat(GameWorldBattler.getMhpId()));
 		p.changeOtherStats(GameWorldBattler.getHungerId(), Math.max(p.getOtherStat(GameWorldBattler.getHungerId()), 50));
 		p.changeOtherStats(GameWorldBattler.getHydrationId(), Math.max(p.getOtherStat(GameWorldBattler.getHydrationId()), 50));
 		p.changeOtherStats(GameWorldBattler.getWarmthId(), Math.max(p.getOtherStat(GameWorldBattler.getWarmthId()), 50));
@@ -1370,6 +1370,9 @@ public class SceneMap extends Scene implements Screen {
 
 	@Override
 	public void resume() {
+		if (sceneMode == RENDER_GAME_WORLD && hud != null) {
+			Gdx.input.setInputProcessor(multiplexer);
+		}
 	}
 
 	@Override
