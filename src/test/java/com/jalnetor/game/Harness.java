@@ -8,6 +8,7 @@ import java.nio.IntBuffer;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
@@ -17,7 +18,10 @@ import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
@@ -91,14 +95,47 @@ public final class Harness {
 			int seen = 0;
 			for (Actor a : ((TitleLayout.TitleStage) Gdx.input.getInputProcessor()).getActors()) {
 				if (a instanceof TextButton && ((TextButton) a).getText().toString().equals(text) && seen++ == slot) {
-					for (EventListener l : a.getListeners()) {
-						if (l instanceof ClickListener) {
-							((ClickListener) l).clicked(new InputEvent(), 0, 0);
-						}
-					}
+					click(a);
 				}
 			}
 		});
+	}
+
+	/** Every actor of the stage that matches, depth first. Call on the game thread. */
+	public static ArrayList<Actor> find(Stage stage, Predicate<Actor> match) {
+		ArrayList<Actor> found = new ArrayList<Actor>();
+		ArrayList<Actor> todo = new ArrayList<Actor>();
+		todo.add(stage.getRoot());
+		while (!todo.isEmpty()) {
+			Actor a = todo.remove(0);
+			if (match.test(a)) {
+				found.add(a);
+			}
+			if (a instanceof Group) {
+				for (Actor c : ((Group) a).getChildren()) {
+					todo.add(c);
+				}
+			}
+		}
+		return found;
+	}
+
+	/** The button or label of the stage showing exactly this text. Call on the game thread. */
+	public static Actor withText(Stage stage, String text) {
+		return find(stage, a -> a instanceof TextButton && ((TextButton) a).getText().toString().equals(text)
+				|| a instanceof Label && ((Label) a).getText().toString().equals(text)).get(0);
+	}
+
+	/** Runs the click listeners of an actor as a left click on it does. Call on the game thread. */
+	public static void click(Actor a) {
+		InputEvent e = new InputEvent();
+		e.setListenerActor(a);
+		e.setTarget(a);
+		for (EventListener l : a.getListeners()) {
+			if (l instanceof ClickListener) {
+				((ClickListener) l).clicked(e, 0, 0);
+			}
+		}
 	}
 
 	/** Starts the program and clicks "start" on a slot; returns once the world is current. */
