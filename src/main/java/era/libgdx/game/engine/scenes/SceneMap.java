@@ -134,6 +134,9 @@ public class SceneMap extends Scene implements Screen {
 	private int currentMapId;
 	private final LoadedMapData firstMapData;
 	private boolean loadingMap;
+	/** The frame after a map loads does not count the loading time as game time. */
+	private boolean mapJustLoaded;
+	private long mapLoadFrame;
 
 	private final ArrayList<SpriteCharacter> sprites = new ArrayList<SpriteCharacter>();
 	private SpritePlayer playerSprite;
@@ -303,6 +306,8 @@ public class SceneMap extends Scene implements Screen {
 			transferArrivalSide = null;
 		}
 		loadingMap = false;
+		mapJustLoaded = true;
+		mapLoadFrame = Gdx.graphics.getFrameId();
 
 		addSprites(dat.getNpcs());
 		addSprites(dat.getBattlers());
@@ -629,6 +634,10 @@ public class SceneMap extends Scene implements Screen {
 
 	@Override
 	public void render(float delta) {
+		if (mapJustLoaded && Gdx.graphics.getFrameId() != mapLoadFrame) {
+			mapJustLoaded = false;
+			delta = 0;
+		}
 		if (delayPauseForWarp && Gdx.graphics.getFrameId() != delayPauseFrame) {
 			delayPauseForWarp = false;
 			pauseWorldProcessing();
