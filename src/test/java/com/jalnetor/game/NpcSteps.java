@@ -1,0 +1,96 @@
+package com.jalnetor.game;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+
+import era.libgdx.game.engine.gamedata.characters.GameCharacterNPC;
+import era.libgdx.game.engine.globaldata.GlobalImageCache;
+import era.libgdx.game.engine.scenes.SceneMap;
+
+/** Steps the NPC tests share: reaching an NPC, talking to it, and reading what the HUD shows. */
+final class NpcSteps {
+
+	private NpcSteps() {
+	}
+
+	/** A new game in the given slot, past the opening story, with the world running. */
+	static SceneMap newGame(int slot) {
+		SceneMap map = Harness.newGame(slot);
+		Harness.key(Input.Keys.X);
+		Harness.key(Input.Keys.Z);
+		Harness.key(Input.Keys.Z);
+		Harness.frames(10);
+		return map;
+	}
+
+	/** The NPC of the current map with this display name. */
+	static GameCharacterNPC npc(SceneMap map, String name) {
+		return Harness.call(() -> {
+			for (GameCharacterNPC n : map.getCurrentMapData().getNpcs()) {
+				if (name.equals(n.getDisplayName())) {
+					return n;
+				}
+			}
+			for (GameCharacterNPC n : map.getCurrentMapData().getBattlers()) {
+				if (name.equals(n.getDisplayName())) {
+					return n;
+				}
+			}
+			return null;
+		});
+	}
+
+	/**
+	 * Stands the player just right of npc, facing left toward it as the mouse would turn it, and
+	 * presses Z, all between two frames, so that an NPC that walks about is still there.
+	 */
+	static void talk(SceneMap map, GameCharacterNPC npc) {
+		Harness.run(() -> {
+			map.getUserCharacter().setPosition(npc.getX() + 32, npc.getY());
+			map.getUserCharacter().setDirection(1);
+			Gdx.input.getInputProcessor().keyDown(Input.Keys.Z);
+			Gdx.input.getInputProcessor().keyUp(Input.Keys.Z);
+		});
+		Harness.frames(6);
+	}
+
+	/** Presses a key and lets the frames pass that the Yes/No box ignores input for. */
+	static void press(int keycode) {
+		Harness.key(keycode);
+		Harness.frames(6);
+	}
+
+	/** The text of the NPC speech bubble, name line included, or null when none shows. */
+	static String bubble() {
+		return Harness.call(() -> {
+			Object bunch = field(GlobalImageCache.class, null, "textBubbles");
+			Object first = ((Object[]) field(bunch.getClass(), bunch, "backs"))[0];
+			String[] lines = (String[]) field(first.getClass(), first, "textLines");
+			return lines == null ? null : String.join("\n", lines);
+		});
+	}
+
+	/** The texts of the HUD's two banners (map names, "You were given …"). */
+	static String banners(SceneMap map) {
+		return Harness.call(() -> {
+			Object stage = map.getHud().stage;
+			StringBuilder sb = new StringBuilder();
+			for (String name : new String[] { "mapNameDisplay", "mapNameDisplay2" }) {
+				Object display = field(stage.getClass(), stage, name);
+				Method getText = display.getClass().getMethod("getText");
+				getText.setAccessible(true);
+				sb.append(getText.invoke(display)).append('\n');
+			}
+			return sb.toString();
+		});
+	}
+
+	private static Object field(Class<?> c, Object owner, String name) throws Exception {
+		Field f = c.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(owner);
+	}
+}
