@@ -306,7 +306,7 @@ public class ViewLibrarySelection implements WindowGroup{
 			@Override
 			public void onOk(int index, WindowGroup view) {
 				setCurrentPage(0);
-				
+				closeConfirmationWindow();
 			}
 			
 			@Override
@@ -479,6 +479,8 @@ public class ViewLibrarySelection implements WindowGroup{
 	private void displayConfirmation(OnWindowSelection processor) {
 		confirmWin.show();
 		yesNo.show();
+		// hide() collapsed it to nothing; back to its two 28 x 28 icons.
+		yesNo.setSize(28*2, 28);
 		
 		ViewPage page = pages[currentPage];
 		CardBattleStage stage = cardStage;
@@ -560,6 +562,7 @@ public class ViewLibrarySelection implements WindowGroup{
 	}
 	
 	private void refreshDeckSelection() {
+		int sel = deckSelection.getCurrentSelection();
 		deckSelection.clearEntries();
 		int iconw = 28;
 		int iconh = 28;
@@ -569,6 +572,8 @@ public class ViewLibrarySelection implements WindowGroup{
 		for (int i = 0; i < deckAmt; i++) {
 			deckSelection.addNewSelection(p.getDeck(i).getName(), iconw*1, iconh*1);
 		}
+		// Adding moves the cursor to the newest entry; the player's choice stays while it exists.
+		if (sel < deckAmt) deckSelection.setCurrentSelection(sel);
 	}
 	
 	private void drawBackground(Batch batch) {

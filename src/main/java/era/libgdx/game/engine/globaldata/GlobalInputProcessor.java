@@ -174,8 +174,8 @@ public static final float LARGE_ZOOM_OUT = 3.5f;
 				{
 					try
 					{
-						// Uses the last 'C', so "NPC7" parses 7.
-						int indofsp = cmd.lastIndexOf('C');
+						// Uses the last of the prefix's third letter, so "NPC7" and "NNN7" parse 7.
+						int indofsp = cmd.lastIndexOf(cmd.charAt(2));
 						
 						int id = Integer.parseInt( cmd.substring(  indofsp + 1 ) );
 						
