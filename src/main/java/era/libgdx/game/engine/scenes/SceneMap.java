@@ -778,12 +778,7 @@ public class SceneMap extends Scene implements Screen {
 		batch.begin();
 		renderer.renderTileLayer(getLayer(0));
 		Collections.sort(sprites);
-		for (int i = 0; i < sprites.size(); i++) {
-			SpriteCharacter spr = sprites.get(i);
-			if (!spr.unusable()) {
-				spr.draw(batch, delta);
-			}
-		}
+		drawSprites(delta, false);
 		if (playerSprite != null) {
 			playerSprite.drawTreasureLocationSprites(batch, delta);
 			playerSprite.drawBoatArrowSprites(batch, delta);
@@ -796,8 +791,11 @@ public class SceneMap extends Scene implements Screen {
 		batch.setBlendFunction(GL20.GL_DST_COLOR, GL20.GL_ZERO);
 		batch.setColor(tint[0], tint[1], tint[2], 1f);
 		coverView();
-		batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		batch.setColor(Color.WHITE);
+		// Lights add to the tinted world instead of covering it.
+		batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
+		drawSprites(delta, true);
+		batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		ParticleCache.drawEffects(batch, gameCam, gamePort);
 		BitmapFont font = GlobalImageCache.getFont();
 		for (int i = 0; i < popups.size(); i++) {
@@ -816,6 +814,15 @@ public class SceneMap extends Scene implements Screen {
 		}
 		batch.end();
 		drawHud();
+	}
+
+	private void drawSprites(float delta, boolean lights) {
+		for (int i = 0; i < sprites.size(); i++) {
+			SpriteCharacter spr = sprites.get(i);
+			if (!spr.unusable() && spr.getCharacter() instanceof Light == lights) {
+				spr.draw(batch, delta);
+			}
+		}
 	}
 
 	private void coverView() {
