@@ -208,6 +208,8 @@ public class SceneMap extends Scene implements Screen {
 		cursor = new CursorCharacter(globalDat.getIDGenerator(), false);
 		// The HUD's shop and confirmation add themselves to the multiplexer while it is built.
 		hud = new Hud(batch, globalDat);
+		// The skill tree starts closed; HudStage only syncs its visibility after the first update.
+		hud.stage.getSkltrewin().setVisible(false);
 		multiplexer.addProcessor(0, hud.stage);
 		multiplexer.addProcessor(globalDat.getInput());
 		Gdx.input.setInputProcessor(multiplexer);
