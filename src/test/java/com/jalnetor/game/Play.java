@@ -1,0 +1,263 @@
+package com.jalnetor.game;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.backends.headless.mock.input.MockInput;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.viewport.Viewport;
+
+import era.libgdx.game.engine.scenes.SceneMap;
+
+/**
+ * Play in the headless game: a new game past its opening, and a mouse. The scene reads the mouse
+ * position from Gdx.input each frame, and clicks go through the scene's current input processor
+ * as the desktop backend sends them.
+ */
+final class Play {
+
+	private static int x, y;
+
+	private Play() {
+	}
+
+	/** Starts a new game in the slot, passes the opening story and dialogue, and installs the mouse. */
+	static SceneMap enterWorld(int slot) {
+		SceneMap map = Harness.newGame(slot);
+		Harness.key(com.badlogic.gdx.Input.Keys.X);
+		Harness.key(com.badlogic.gdx.Input.Keys.Z);
+		Harness.key(com.badlogic.gdx.Input.Keys.Z);
+		Harness.waitUntil(() -> !SceneMap.isDuringFade());
+		install(map);
+		return map;
+	}
+
+	/** The texts of the popups floating in the world now. */
+	static java.util.List<String> popups(SceneMap map) {
+		return Harness.call(() -> {
+			java.util.List<String> out = new java.util.ArrayList<String>();
+			java.lang.reflect.Field f = SceneMap.class.getDeclaredField("popups");
+			f.setAccessible(true);
+			for (Object popup : (java.util.List<?>) f.get(map)) {
+				java.lang.reflect.Field t = popup.getClass().getDeclaredField("text");
+				t.setAccessible(true);
+				if (!((era.libgdx.game.engine.gamedata.characters.GameCharacterSuperBasic) popup).getDestroyed()) {
+					out.add(t.get(popup).toString());
+				}
+			}
+			return out;
+		});
+	}
+
+	/** The texts the HUD's two banners (map name, notifications) were last given. */
+	static java.util.List<String> banners(SceneMap map) {
+		return Harness.call(() -> {
+			java.util.List<String> out = new java.util.ArrayList<String>();
+			for (String name : new String[] { "mapNameDisplay", "mapNameDisplay2" }) {
+				java.lang.reflect.Field f = map.getHud().stage.getClass().getDeclaredField(name);
+				f.setAccessible(true);
+				Object d = f.get(map.getHud().stage);
+				java.lang.reflect.Method m = d.getClass().getDeclaredMethod("getText");
+				m.setAccessible(true);
+				out.add(String.valueOf(m.invoke(d)));
+			}
+			return out;
+		});
+	}
+
+	/** The id of the tile at (tx, ty) on the ground layer, 0 for none. */
+	static int tile(SceneMap map, int tx, int ty) {
+		return Harness.call(() -> era.libgdx.game.engine.scenes.CurrentScene.getTileId(tx * 32, ty * 32, 0));
+	}
+
+	/** The ground tile nearest to (tx, ty) with the given id, as {x, y}. */
+	static int[] nearestTile(SceneMap map, int tx, int ty, int id) {
+		return Harness.call(() -> {
+			for (int r = 1; r < 100; r++) {
+				for (int x = tx - r; x <= tx + r; x++) {
+					for (int y = ty - r; y <= ty + r; y++) {
+						if ((Math.abs(x - tx) == r || Math.abs(y - ty) == r)
+								&& era.libgdx.game.engine.scenes.CurrentScene.getTileId(x * 32, y * 32, 0) == id) {
+							return new int[] { x, y };
+						}
+					}
+				}
+			}
+			return null;
+		});
+	}
+
+	/** Gives the headless input a mouse position and the world a window of 880x650 pixels. */
+	static void install(SceneMap map) {
+		Harness.run(() -> {
+			InputProcessor current = Gdx.input.getInputProcessor();
+			Gdx.input = new MockInput() {
+				private InputProcessor processor = current;
+
+				@Override
+				public void setInputProcessor(InputProcessor p) {
+					processor = p;
+				}
+
+				@Override
+				public InputProcessor getInputProcessor() {
+					return processor;
+				}
+
+				@Override
+				public int getX() {
+					return x;
+				}
+
+				@Override
+				public int getY() {
+					return y;
+				}
+			};
+			map.resize(880, 650);
+		});
+	}
+
+	/** Moves the mouse over the world point (wx, wy), following the camera until it settles. */
+	static void moveToWorld(SceneMap map, float wx, float wy) {
+		for (int i = 0; i < 200; i++) {
+			Harness.run(() -> {
+				Viewport vp = map.getViewport();
+				Vector3 v = map.getCamera().project(new Vector3(wx, wy, 0), vp.getScreenX(), vp.getScreenY(),
+						vp.getScreenWidth(), vp.getScreenHeight());
+				x = Math.round(v.x);
+				y = Gdx.graphics.getHeight() - 1 - Math.round(v.y);
+			});
+			Harness.frames(2);
+			if (Harness.call(() -> Math.abs(map.getCursorCharacter().getCenterX() - wx) < 2
+					&& Math.abs(map.getCursorCharacter().getCenterY() - wy) < 2)) {
+				return;
+			}
+		}
+		throw new AssertionError("the cursor does not reach " + wx + "," + wy);
+	}
+
+	/** Clicks at the world point (wx, wy) with the given button. */
+	static void clickWorld(SceneMap map, float wx, float wy, int button) {
+		moveToWorld(map, wx, wy);
+		click(button);
+	}
+
+	/** Clicks the middle of a HUD actor with the given button. */
+	static void clickActor(SceneMap map, Actor a, int button) {
+		Harness.run(() -> {
+			Vector2 v = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
+			a.getStage().stageToScreenCoordinates(v);
+			x = Math.round(v.x);
+			y = Math.round(v.y);
+		});
+		Harness.frames(2);
+		click(button);
+	}
+
+	/** The visible bag slot button of the HUD that holds itm, or null. */
+	static Actor slotOf(SceneMap map, Object itm) {
+		return itm == null ? null : slotWhere(map, i -> i == itm);
+	}
+
+	/** The first visible bag slot button of the HUD whose item passes the test, or null. */
+	static Actor slotWhere(SceneMap map, java.util.function.Predicate<era.libgdx.game.engine.gamedata.characters.Item> test) {
+		return Harness.call(() -> {
+			for (Actor a : allActors(map.getHud().stage.getRoot())) {
+				era.libgdx.game.engine.gamedata.characters.Item i = itemOf(a);
+				if (i != null && a.isVisible() && a.getParent() != null && a.getParent().isVisible() && test.test(i)) {
+					return a;
+				}
+			}
+			return null;
+		});
+	}
+
+	/** The item in a HUD bag slot button, or null for an empty slot or another actor. */
+	private static era.libgdx.game.engine.gamedata.characters.Item itemOf(Actor a) throws ReflectiveOperationException {
+		Class<?> c = a.getClass();
+		while (c != null && !c.getSimpleName().equals("BagItemBtn")) {
+			c = c.getSuperclass();
+		}
+		if (c == null) {
+			return null;
+		}
+		java.lang.reflect.Field bag = c.getDeclaredField("bag"), slot = c.getDeclaredField("bagSlot");
+		bag.setAccessible(true);
+		slot.setAccessible(true);
+		Object b = bag.get(a);
+		return b == null ? null : ((era.libgdx.game.engine.gamedata.bags.ItemBag) b).get(slot.getInt(a));
+	}
+
+	/** The items in the slots of the visible HUD window with this title. */
+	static java.util.List<era.libgdx.game.engine.gamedata.characters.Item> itemsIn(SceneMap map, String title) {
+		java.util.List<era.libgdx.game.engine.gamedata.characters.Item> out = new java.util.ArrayList<>();
+		Harness.call(() -> {
+			for (Actor a : allActors(map.getHud().stage.getRoot())) {
+				if (a instanceof com.badlogic.gdx.scenes.scene2d.ui.Window && a.isVisible()
+						&& ((com.badlogic.gdx.scenes.scene2d.ui.Window) a).getTitleLabel().getText().toString().equals(title)) {
+					for (Actor slot : allActors((com.badlogic.gdx.scenes.scene2d.Group) a)) {
+						era.libgdx.game.engine.gamedata.characters.Item i = itemOf(slot);
+						if (i != null) {
+							out.add(i);
+						}
+					}
+				}
+			}
+			return null;
+		});
+		return out;
+	}
+
+	/** Clicks the inventory slot of the player's first item with this id (the bags must be open). */
+	static void clickItem(SceneMap map, era.libgdx.game.engine.gamedata.characters.GamePlayer p, int itemId, int button) {
+		clickActor(map, slotOf(map, Harness.call(() -> p.findItemInInventory(itemId, true, false))), button);
+	}
+
+	/** Picks the item from the inventory for placing and clicks the middle of tile (tx, ty). */
+	static void place(SceneMap map, era.libgdx.game.engine.gamedata.characters.GamePlayer p, int itemId, int tx, int ty) {
+		clickItem(map, p, itemId, com.badlogic.gdx.Input.Buttons.LEFT);
+		clickWorld(map, tx * 32 + 16, ty * 32 + 16, com.badlogic.gdx.Input.Buttons.LEFT);
+	}
+
+	/** The title of the window a HUD slot sits in. */
+	static String windowOf(Actor slot) {
+		return Harness.call(() -> ((com.badlogic.gdx.scenes.scene2d.ui.Window) slot.getParent()).getTitleLabel().getText().toString());
+	}
+
+	/** How many of the item the player carries, over all bags. */
+	static int count(era.libgdx.game.engine.gamedata.characters.GamePlayer p, int itemId) {
+		return Harness.call(() -> {
+			int n = 0;
+			for (era.libgdx.game.engine.gamedata.bags.ItemBag b : p.getAllItemBags()) {
+				for (int i = 0; i < b.size(); i++) {
+					if (b.get(i) != null && b.get(i).getItemId() == itemId) {
+						n += Math.max(1, b.get(i).getCurrentAmount());
+					}
+				}
+			}
+			return n;
+		});
+	}
+
+	static java.util.List<Actor> allActors(com.badlogic.gdx.scenes.scene2d.Group g) {
+		java.util.List<Actor> out = new java.util.ArrayList<Actor>();
+		for (Actor a : g.getChildren()) {
+			out.add(a);
+			if (a instanceof com.badlogic.gdx.scenes.scene2d.Group) {
+				out.addAll(allActors((com.badlogic.gdx.scenes.scene2d.Group) a));
+			}
+		}
+		return out;
+	}
+
+	static void click(int button) {
+		Harness.run(() -> {
+			Gdx.input.getInputProcessor().mouseMoved(x, y);
+			Gdx.input.getInputProcessor().touchDown(x, y, 0, button);
+		});
+		Harness.run(() -> Gdx.input.getInputProcessor().touchUp(x, y, 0, button));
+		Harness.frames(2);
+	}
+}
