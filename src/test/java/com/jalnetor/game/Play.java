@@ -88,9 +88,54 @@ final class Play {
 		});
 	}
 
+	/** The headless graphics with the size of the desktop window, so screen y flips as there. */
+	private static final class WindowGraphics extends com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics {
+		private final com.badlogic.gdx.Graphics real;
+
+		WindowGraphics(com.badlogic.gdx.Graphics real) {
+			this.real = real;
+		}
+
+		@Override
+		public int getWidth() {
+			return 880;
+		}
+
+		@Override
+		public int getHeight() {
+			return 650;
+		}
+
+		@Override
+		public int getBackBufferWidth() {
+			return 880;
+		}
+
+		@Override
+		public int getBackBufferHeight() {
+			return 650;
+		}
+
+		@Override
+		public long getFrameId() {
+			return real.getFrameId();
+		}
+
+		@Override
+		public float getDeltaTime() {
+			return real.getDeltaTime();
+		}
+
+		@Override
+		public int getFramesPerSecond() {
+			return real.getFramesPerSecond();
+		}
+	}
+
 	/** Gives the headless input a mouse position and the world a window of 880x650 pixels. */
 	static void install(SceneMap map) {
 		Harness.run(() -> {
+			Gdx.graphics = new WindowGraphics(Gdx.graphics);
 			InputProcessor current = Gdx.input.getInputProcessor();
 			Gdx.input = new MockInput() {
 				private InputProcessor processor = current;
@@ -144,14 +189,33 @@ final class Play {
 		click(button);
 	}
 
-	/** Clicks the middle of a HUD actor with the given button. */
-	static void clickActor(SceneMap map, Actor a, int button) {
-		Harness.run(() -> {
+	/** Drags a HUD actor with the left button and lets go over another. */
+	static void drag(Actor from, Actor to) {
+		int[] a = screenCenter(from), b = screenCenter(to);
+		Harness.run(() -> Gdx.input.getInputProcessor().touchDown(x = a[0], y = a[1], 0, com.badlogic.gdx.Input.Buttons.LEFT));
+		for (int i = 1; i <= 4; i++) {
+			int s = i;
+			Harness.run(() -> Gdx.input.getInputProcessor().touchDragged(x = a[0] + (b[0] - a[0]) * s / 4,
+					y = a[1] + (b[1] - a[1]) * s / 4, 0));
+			Harness.frames(2);
+		}
+		Harness.run(() -> Gdx.input.getInputProcessor().touchUp(b[0], b[1], 0, com.badlogic.gdx.Input.Buttons.LEFT));
+		Harness.frames(2);
+	}
+
+	private static int[] screenCenter(Actor a) {
+		return Harness.call(() -> {
 			Vector2 v = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
 			a.getStage().stageToScreenCoordinates(v);
-			x = Math.round(v.x);
-			y = Math.round(v.y);
+			return new int[] { Math.round(v.x), Math.round(v.y) };
 		});
+	}
+
+	/** Clicks the middle of a HUD actor with the given button. */
+	static void clickActor(SceneMap map, Actor a, int button) {
+		int[] c = screenCenter(a);
+		x = c[0];
+		y = c[1];
 		Harness.frames(2);
 		click(button);
 	}
@@ -163,10 +227,16 @@ final class Play {
 
 	/** The first visible bag slot button of the HUD whose item passes the test, or null. */
 	static Actor slotWhere(SceneMap map, java.util.function.Predicate<era.libgdx.game.engine.gamedata.characters.Item> test) {
+		return slotIn(map, null, test);
+	}
+
+	/** The first visible slot of the HUD window with this title (any window for null) whose item passes the test. */
+	static Actor slotIn(SceneMap map, String title, java.util.function.Predicate<era.libgdx.game.engine.gamedata.characters.Item> test) {
 		return Harness.call(() -> {
 			for (Actor a : allActors(map.getHud().stage.getRoot())) {
 				era.libgdx.game.engine.gamedata.characters.Item i = itemOf(a);
-				if (i != null && a.isVisible() && a.getParent() != null && a.getParent().isVisible() && test.test(i)) {
+				if (i != null && a.isVisible() && a.getParent() != null && a.getParent().isVisible() && test.test(i)
+						&& (title == null || ((com.badlogic.gdx.scenes.scene2d.ui.Window) a.getParent()).getTitleLabel().getText().toString().equals(title))) {
 					return a;
 				}
 			}
@@ -188,6 +258,13 @@ final class Play {
 		slot.setAccessible(true);
 		Object b = bag.get(a);
 		return b == null ? null : ((era.libgdx.game.engine.gamedata.bags.ItemBag) b).get(slot.getInt(a));
+	}
+
+	/** Whether a HUD window with this title shows. */
+	static boolean shown(SceneMap map, String title) {
+		return Harness.call(() -> allActors(map.getHud().stage.getRoot()).stream()
+				.anyMatch(a -> a instanceof com.badlogic.gdx.scenes.scene2d.ui.Window && a.isVisible()
+						&& ((com.badlogic.gdx.scenes.scene2d.ui.Window) a).getTitleLabel().getText().toString().equals(title)));
 	}
 
 	/** The items in the slots of the visible HUD window with this title. */

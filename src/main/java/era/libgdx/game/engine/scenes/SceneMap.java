@@ -31,6 +31,7 @@ import com.badlogic.gdx.utils.viewport.Viewport;
 import com.jalnetor.game.JalneTorGame;
 
 import era.libgdx.game.engine.debug.D;
+import era.libgdx.game.engine.gamedata.characters.CharacterDB;
 import era.libgdx.game.engine.gamedata.characters.GameCharacterBasic;
 import era.libgdx.game.engine.gamedata.characters.GameCharacterNPC;
 import era.libgdx.game.engine.gamedata.characters.GameCharacterSuperBasic;
@@ -990,6 +991,10 @@ public class SceneMap extends Scene implements Screen {
 		if (!loadingMap) {
 			destroySpriteWithCharacterAliasedTo(gcb);
 			addSpritesFor(gcb);
+		}
+		// A character with a light (a placed campfire or furnace) brings it; items get theirs when equipped.
+		if (!(gcb instanceof Item) && gcb.getLightId() != CharacterDB.CharacterId.NO_LIGHT && !isLightForGcbAlreadyInScene(gcb)) {
+			queueDynamicData(gcb.createLightObject(), lay);
 		}
 		return true;
 	}
