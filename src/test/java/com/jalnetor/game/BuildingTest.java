@@ -123,7 +123,6 @@ class BuildingTest {
 		assertTrue(Play.popups(map).contains("Must be placed on water"));
 		int[] water = Play.nearestTile(map, X, Y, 57);
 		Harness.run(() -> p.setPosition(water[0] * 32, water[1] * 32 + 64));
-		Harness.run(() -> p.setPosition(water[0] * 32, water[1] * 32 + 64));
 		pickToPlace(map, p, 318);
 		placeAt(map, water[0], water[1]);
 		assertEquals("BoatHull", objectAt(map, water[0], water[1]));

@@ -10,6 +10,7 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
+import era.libgdx.game.engine.gamedata.characters.Furnace;
 import era.libgdx.game.engine.gamedata.characters.GamePlayer;
 import era.libgdx.game.engine.gamedata.characters.ItemsDB;
 import era.libgdx.game.engine.scenes.SceneMap;
@@ -22,6 +23,10 @@ class FurnaceTest {
 	static Actor forge(SceneMap map) {
 		return Harness.call(() -> Play.allActors(map.getHud().stage.getRoot()).stream()
 				.filter(a -> a.getClass().getSimpleName().equals("ForgeWin")).findFirst().get());
+	}
+
+	static Furnace furnace(SceneMap map) {
+		return (Furnace) map.getCurrentMapData().getNpcs().stream().filter(g -> g instanceof Furnace).findFirst().get();
 	}
 
 	static Object field(Object o, String name) throws ReflectiveOperationException {
@@ -64,8 +69,13 @@ class FurnaceTest {
 		assertTrue(Harness.call(forge::isVisible));
 		assertEquals("Temperature: Not Lit!", label(forge, "temperatureLabel"));
 
-		// Right-clicked coal goes in as fuel, the flint lights it, and ore fills the slots.
-		for (int i = 0; i < 6; i++) {
+		// Coal dragged to the fuel slot or right-clicked goes in as fuel, the flint lights it, and
+		// ore fills the slots.
+		Play.drag(Play.slotOf(map, Harness.call(() -> p.findItemInInventory(COAL, true, false))), Play.slotNumber(map, "Forge", 3));
+		Harness.frames(2);
+		assertEquals(5, Play.count(p, COAL));
+		assertTrue(Harness.call(() -> furnace(map).getFuelLeft()) > 0);
+		for (int i = 0; i < 5; i++) {
 			Play.clickItem(map, p, COAL, Input.Buttons.RIGHT);
 		}
 		Play.clickItem(map, p, FLINT, Input.Buttons.RIGHT);

@@ -20,15 +20,12 @@ class GatheringTest {
 		GamePlayer p = map.getUserCharacter();
 		int[] start = Harness.call(() -> new int[] { p.getCenterOfCharactersTileX(), p.getCenterOfCharactersTileY() });
 
-		// Z facing a tree (tile 45) chops it with the starting sword: the wrong tool wears down,
-		// logs bounce out, woodcutting gains exp, and sooner or later the tree falls.
+		// Z facing a tree (tile 45; the player faces the mouse) chops it with the starting sword:
+		// the wrong tool wears down, logs bounce out, woodcutting gains exp, and sooner or later
+		// the tree falls.
 		int[] tree = Play.nearestTile(map, start[0], start[1], 45);
 		Harness.run(() -> p.setPosition((tree[0] + 1) * 32, tree[1] * 32));
-		Harness.keyDown(Input.Keys.A);
-		Harness.frames(1);
-		Harness.keyUp(Input.Keys.A);
-		Harness.run(() -> p.setPosition((tree[0] + 1) * 32, tree[1] * 32));
-		Harness.frames(2);
+		Play.moveToWorld(map, tree[0] * 32 + 16, tree[1] * 32 + 16);
 		assertEquals(45, (int) Harness.call(p::getTileInFront));
 		Item sword = Harness.call(() -> p.getEquips().getRightHand());
 		float durability = Harness.call(sword::getCurDurability);

@@ -52,13 +52,24 @@ final class Play {
 
 	/** The texts the HUD's two banners (map name, notifications) were last given. */
 	static java.util.List<String> banners(SceneMap map) {
+		return bannerCall(map, "getText");
+	}
+
+	/** Waits until neither HUD banner shows, so the next two notices both find a place. */
+	static void waitForNoBanner(SceneMap map) {
+		for (int i = 0; i < 1200 && bannerCall(map, "isVisible").contains("true"); i++) {
+			Harness.frames(5);
+		}
+	}
+
+	private static java.util.List<String> bannerCall(SceneMap map, String method) {
 		return Harness.call(() -> {
 			java.util.List<String> out = new java.util.ArrayList<String>();
 			for (String name : new String[] { "mapNameDisplay", "mapNameDisplay2" }) {
 				java.lang.reflect.Field f = map.getHud().stage.getClass().getDeclaredField(name);
 				f.setAccessible(true);
 				Object d = f.get(map.getHud().stage);
-				java.lang.reflect.Method m = d.getClass().getDeclaredMethod("getText");
+				java.lang.reflect.Method m = d.getClass().getDeclaredMethod(method);
 				m.setAccessible(true);
 				out.add(String.valueOf(m.invoke(d)));
 			}
@@ -244,8 +255,33 @@ final class Play {
 		});
 	}
 
+	/** Slot number n of the visible HUD window with this title, empty or not. */
+	static Actor slotNumber(SceneMap map, String title, int n) {
+		return Harness.call(() -> {
+			for (Actor a : allActors(map.getHud().stage.getRoot())) {
+				if (bagSlot(a) == n && a.getParent() instanceof com.badlogic.gdx.scenes.scene2d.ui.Window && a.getParent().isVisible()
+						&& ((com.badlogic.gdx.scenes.scene2d.ui.Window) a.getParent()).getTitleLabel().getText().toString().equals(title)) {
+					return a;
+				}
+			}
+			return null;
+		});
+	}
+
 	/** The item in a HUD bag slot button, or null for an empty slot or another actor. */
 	private static era.libgdx.game.engine.gamedata.characters.Item itemOf(Actor a) throws ReflectiveOperationException {
+		int slot = bagSlot(a);
+		Object b = slot < 0 ? null : slotField(a, "bag").get(a);
+		return b == null ? null : ((era.libgdx.game.engine.gamedata.bags.ItemBag) b).get(slot);
+	}
+
+	/** The slot number of a HUD bag slot button, -1 for another actor. */
+	private static int bagSlot(Actor a) throws ReflectiveOperationException {
+		java.lang.reflect.Field f = slotField(a, "bagSlot");
+		return f == null ? -1 : f.getInt(a);
+	}
+
+	private static java.lang.reflect.Field slotField(Actor a, String name) throws ReflectiveOperationException {
 		Class<?> c = a.getClass();
 		while (c != null && !c.getSimpleName().equals("BagItemBtn")) {
 			c = c.getSuperclass();
@@ -253,11 +289,9 @@ final class Play {
 		if (c == null) {
 			return null;
 		}
-		java.lang.reflect.Field bag = c.getDeclaredField("bag"), slot = c.getDeclaredField("bagSlot");
-		bag.setAccessible(true);
-		slot.setAccessible(true);
-		Object b = bag.get(a);
-		return b == null ? null : ((era.libgdx.game.engine.gamedata.bags.ItemBag) b).get(slot.getInt(a));
+		java.lang.reflect.Field f = c.getDeclaredField(name);
+		f.setAccessible(true);
+		return f;
 	}
 
 	/** Whether a HUD window with this title shows. */

@@ -66,6 +66,7 @@ class WaterTest {
 		Play.drag(Play.slotOf(map, Harness.call(() -> p.findItemInInventory(TOADSTOOL, true, false))),
 				Play.slotOf(map, Harness.call(() -> p.findItemInInventory(VIAL, true, false))));
 		assertEquals(0, Play.count(p, POM_POM) + Play.count(p, TOADSTOOL));
+		Play.waitForNoBanner(map);
 		Play.clickItem(map, p, VIAL, Input.Buttons.LEFT);
 		assertEquals(1, Play.count(p, POTION));
 		assertEquals(0, Play.count(p, VIAL));
