@@ -33,7 +33,7 @@ class AbilityTreeTest {
 		SceneMap map = CombatInput.newGame(0);
 		GamePlayer p = map.getUserCharacter();
 		Item sword = Harness.call(() -> p.getEquips().getRightHand());
-		CombatInput.console("COMBAT7");
+		Harness.console("COMBAT7");
 		assertEquals(7, (int) Harness.call(p::getSkillTreePoints));
 
 		// R opens the tree over the paused world.
@@ -56,11 +56,11 @@ class AbilityTreeTest {
 		Harness.key(Input.Keys.R);
 		Harness.frames(2);
 		assertFalse(Harness.call(map::isWorldPaused));
-		CombatInput.hold(Input.Keys.J, 5);
+		Harness.hold(Input.Keys.J, 5);
 		assertEquals(GameUsable.ABILITY_SWING_WITH_CHARGE, (int) Harness.call(sword::getAbilityId));
 
 		// Using the reset item from the bag gives every point back and forgets the abilities.
-		CombatInput.console("ITEM682");
+		Harness.console("ITEM682");
 		Harness.run(() -> {
 			for (ItemBag bag : p.getAllItemBags()) {
 				for (int i = 0; i < bag.size(); i++) {
@@ -73,7 +73,7 @@ class AbilityTreeTest {
 		assertEquals(7, (int) Harness.call(p::getSkillTreePoints));
 		assertFalse(Harness.call(() -> p.learnedSklTreAbil(Skltredb.SWORD_CHARGE)));
 		Harness.frames(40);
-		CombatInput.hold(Input.Keys.J, 5);
+		Harness.hold(Input.Keys.J, 5);
 		assertEquals(GameUsable.ABILITY_SWING, (int) Harness.call(sword::getAbilityId));
 	}
 }

@@ -48,7 +48,7 @@ class BuildingTest {
 
 	@Test
 	void placeEveryKindOfBuilding() {
-		SceneMap map = Play.enterWorld(1);
+		SceneMap map = Harness.enterWorld(1);
 		GamePlayer p = map.getUserCharacter();
 		PlacementSelection placement = Harness.call(() -> GlobalGameData.getGlobalRef().getPlacement());
 		Harness.run(() -> {

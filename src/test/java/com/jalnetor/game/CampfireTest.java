@@ -38,7 +38,7 @@ class CampfireTest {
 
 	@Test
 	void lightStokeCookWarmAndDrown() {
-		SceneMap map = Play.enterWorld(0);
+		SceneMap map = Harness.enterWorld(0);
 		GamePlayer p = map.getUserCharacter();
 		Harness.run(() -> {
 			p.setPosition(X * 32, Y * 32);

@@ -36,79 +36,78 @@ class CardDeckTest {
 
 	@Test
 	void editDecksInTheLibrary() {
-		DebugInput in = DebugInput.newGame(0);
-		SceneMap map = in.map;
+		SceneMap map = Harness.enterWorld(0);
 		GamePlayer p = map.getUserCharacter();
-		in.chord(Input.Keys.CONTROL_LEFT, Input.Keys.BACKSLASH);
-		in.console("NPC222");
-		in.chord(Input.Keys.CONTROL_LEFT, Input.Keys.BACKSLASH);
+		Harness.chord(Input.Keys.CONTROL_LEFT, Input.Keys.BACKSLASH);
+		Harness.console("NPC222");
+		Harness.chord(Input.Keys.CONTROL_LEFT, Input.Keys.BACKSLASH);
 
 		// Facing the card player below (the player faces the cursor), Z opens the library.
-		in.moveMouse(450, 600);
-		in.key(Input.Keys.Z);
+		DebugInput.moveMouse(450, 600);
+		Harness.key(Input.Keys.Z);
 		Harness.frames(60);
 		assertEquals(Scene.RENDER_CARD_BATTLE, (int) Harness.call(map::getSceneMode));
 		assertEquals(3, p.getNumDecks());
 		Deck deck1 = p.getDeck(1), deck2 = p.getDeck(2);
 
 		// The first deck, chosen with the arrows, is deleted after Yes is clicked.
-		in.key(Input.Keys.DOWN);
-		in.key(Input.Keys.DOWN);
+		Harness.key(Input.Keys.DOWN);
+		Harness.key(Input.Keys.DOWN);
 		Harness.frames(2);
-		in.key(Input.Keys.Z);
-		in.key(Input.Keys.Z);
-		in.click(YES_X, YES_Y);
-		in.click(YES_X, YES_Y);
+		Harness.key(Input.Keys.Z);
+		Harness.key(Input.Keys.Z);
+		DebugInput.click(YES_X, YES_Y);
+		DebugInput.click(YES_X, YES_Y);
 		assertEquals(2, (int) Harness.call(p::getNumDecks));
 		assertSame(deck1, p.getDeck(0));
 		assertSame(deck2, p.getDeck(1));
 
 		// New makes an empty deck (Yes by the keys), which Edit then opens.
-		in.key(Input.Keys.Z);
-		in.key(Input.Keys.DOWN);
-		in.key(Input.Keys.Z);
-		in.key(Input.Keys.LEFT);
-		in.key(Input.Keys.Z);
+		Harness.key(Input.Keys.Z);
+		Harness.key(Input.Keys.DOWN);
+		Harness.key(Input.Keys.Z);
+		Harness.key(Input.Keys.LEFT);
+		Harness.key(Input.Keys.Z);
 		assertEquals(3, (int) Harness.call(p::getNumDecks));
 		Deck deck = p.getDeck(2);
 		assertEquals(0, deck.size());
-		in.key(Input.Keys.UP);
-		in.key(Input.Keys.UP);
-		in.key(Input.Keys.Z);
-		in.key(Input.Keys.DOWN);
-		in.key(Input.Keys.Z);
-		in.key(Input.Keys.LEFT);
-		in.key(Input.Keys.Z);
+		Harness.key(Input.Keys.UP);
+		Harness.key(Input.Keys.UP);
+		Harness.key(Input.Keys.Z);
+		Harness.key(Input.Keys.DOWN);
+		Harness.key(Input.Keys.Z);
+		Harness.key(Input.Keys.LEFT);
+		Harness.key(Input.Keys.Z);
 		Harness.frames(2);
 
 		// Cards drag from the collection into the deck; the mouse wheel scrolls the collection.
-		in.drag(TILE_X, TILE_Y, DECK_X, DECK_Y);
-		in.wheel(TILE_X, TILE_Y, -1);
-		in.drag(TILE_X, TILE_Y, DECK_X, DECK_Y);
-		in.wheel(TILE_X, TILE_Y, 1);
-		in.drag(TILE_X, TILE_Y, DECK_X, DECK_Y);
+		DebugInput.drag(TILE_X, TILE_Y, DECK_X, DECK_Y);
+		DebugInput.wheel(TILE_X, TILE_Y, -1);
+		DebugInput.drag(TILE_X, TILE_Y, DECK_X, DECK_Y);
+		DebugInput.wheel(TILE_X, TILE_Y, 1);
+		DebugInput.drag(TILE_X, TILE_Y, DECK_X, DECK_Y);
 		assertEquals(3, (int) Harness.call(deck::size));
 		String[] cards = Harness.call(() -> names(deck)).split(",");
 		assertNotEquals(cards[0], cards[1]);
 		assertEquals(cards[0], cards[2]);
 
 		// The sorter orders the deck by name; a card drags back out of it.
-		in.click(SORT_BY_NAME_X, SORT_BY_NAME_Y);
-		in.click(SORT_BY_NAME_X, SORT_BY_NAME_Y);
+		DebugInput.click(SORT_BY_NAME_X, SORT_BY_NAME_Y);
+		DebugInput.click(SORT_BY_NAME_X, SORT_BY_NAME_Y);
 		String[] sorted = cards.clone();
 		Arrays.sort(sorted);
 		assertEquals(String.join(",", sorted) + ",", Harness.call(() -> names(deck)));
-		in.drag(FIRST_IN_DECK_X, FIRST_IN_DECK_Y, TILE_X + 200, TILE_Y - 200);
+		DebugInput.drag(FIRST_IN_DECK_X, FIRST_IN_DECK_Y, TILE_X + 200, TILE_Y - 200);
 		assertEquals(2, (int) Harness.call(deck::size));
 
 		// The arrow returns to the deck list, where the keys work again: "Use this deck" goes back
 		// to the map.
-		in.click(14, 636);
-		in.key(Input.Keys.Z);
-		in.key(Input.Keys.DOWN);
-		in.key(Input.Keys.Z);
-		in.key(Input.Keys.LEFT);
-		in.key(Input.Keys.Z);
+		DebugInput.click(14, 636);
+		Harness.key(Input.Keys.Z);
+		Harness.key(Input.Keys.DOWN);
+		Harness.key(Input.Keys.Z);
+		Harness.key(Input.Keys.LEFT);
+		Harness.key(Input.Keys.Z);
 		assertEquals(Scene.RENDER_GAME_WORLD, (int) Harness.call(map::getSceneMode));
 		assertSame(map.getInputProcessor(), Harness.call(() -> Gdx.input.getInputProcessor()));
 	}

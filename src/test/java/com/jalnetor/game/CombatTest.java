@@ -22,13 +22,13 @@ class CombatTest {
 		GamePlayer p = map.getUserCharacter();
 
 		// Combat exp worth level 5 raises the combat level, one skill point per level.
-		CombatInput.console("COMBAT5");
+		Harness.console("COMBAT5");
 		assertEquals(5, (int) Harness.call(() -> p.getSkillLevel(9)));
 		assertEquals(5, (int) Harness.call(p::getSkillTreePoints));
 
 		// Away from the start camp, whose guards fight for the player, a slime appears and attacks.
-		CombatInput.hold(Input.Keys.D, 300);
-		CombatInput.console("NPC33");
+		Harness.hold(Input.Keys.D, 300);
+		Harness.console("NPC33");
 		GameWorldBattler slime = CombatInput.nearestFoe(map);
 		float hp = Harness.call(p::getCurrentHp);
 		Harness.waitUntil(() -> p.getCurrentHp() < hp);
@@ -55,12 +55,12 @@ class CombatTest {
 		// A bow in the left hand (K) shoots an equipped arrow toward the mouse when K is released.
 		CombatInput.equip(p, 434, 434);
 		Item arrows = CombatInput.equip(p, 672, 435);
-		CombatInput.console("NPC33");
+		Harness.console("NPC33");
 		GameWorldBattler target = CombatInput.nearestFoe(map);
 		float targetHp = Harness.call(target::getCurrentHp);
 		for (int i = 0; i < 5 && Harness.call(target::getCurrentHp) == targetHp; i++) {
 			CombatInput.aimAt(map, target);
-			CombatInput.hold(Input.Keys.K, 20);
+			Harness.hold(Input.Keys.K, 20);
 			Harness.frames(20);
 		}
 		assertTrue(Harness.call(arrows::getCurrentAmount) < 50);
@@ -69,15 +69,15 @@ class CombatTest {
 		// A fire staff, swapped into the right hand, pays MP for its fire ball.
 		CombatInput.equip(p, 441, 441);
 		float mp = Harness.call(p::getCurrentMp);
-		CombatInput.hold(Input.Keys.J, 10);
+		Harness.hold(Input.Keys.J, 10);
 		assertTrue(Harness.call(p::getCurrentMp) < mp);
 
 		// A shield, swapped into the left hand, blocks while K is held.
 		CombatInput.equip(p, 293, 293);
-		CombatInput.down(Input.Keys.K);
+		Harness.keyDown(Input.Keys.K);
 		Harness.frames(5);
 		assertTrue(Harness.call(p::isBlocking));
-		CombatInput.up(Input.Keys.K);
+		Harness.keyUp(Input.Keys.K);
 		Harness.waitUntil(() -> !p.isBlocking());
 	}
 }

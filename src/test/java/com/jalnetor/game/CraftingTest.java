@@ -19,7 +19,7 @@ class CraftingTest {
 
 	@Test
 	void ctrlClickShowsBluePrintsAndCrafts() {
-		SceneMap map = Play.enterWorld(0);
+		SceneMap map = Harness.enterWorld(0);
 		GamePlayer p = map.getUserCharacter();
 		Harness.run(() -> {
 			for (int id : new int[] { LOG, LOG, LOG, LOG, STONE_KNIFE }) {

@@ -24,45 +24,44 @@ class DebugConsoleTest {
 
 	@Test
 	void consoleCommands() {
-		DebugInput in = DebugInput.newGame(1);
-		SceneMap map = in.map;
+		SceneMap map = Harness.enterWorld(1);
 		GamePlayer p = map.getUserCharacter();
 		GlobalGameData g = Harness.call(GlobalGameData::getGlobalRef);
 
 		// Outside debug mode Ctrl+Enter opens nothing.
-		in.chord(Input.Keys.CONTROL_LEFT, Input.Keys.ENTER);
+		Harness.chord(Input.Keys.CONTROL_LEFT, Input.Keys.ENTER);
 		assertFalse(Harness.call(() -> D.listeningToKeystrokes));
-		in.chord(Input.Keys.CONTROL_LEFT, Input.Keys.BACKSLASH);
+		Harness.chord(Input.Keys.CONTROL_LEFT, Input.Keys.BACKSLASH);
 
 		// Ctrl+Enter opens the console and pauses the world; typed keys collect, backspace erases.
-		in.chord(Input.Keys.CONTROL_LEFT, Input.Keys.ENTER);
+		Harness.chord(Input.Keys.CONTROL_LEFT, Input.Keys.ENTER);
 		assertTrue(Harness.call(() -> D.listeningToKeystrokes));
 		assertTrue(Harness.call(map::isWorldPaused));
 		for (int k : new int[] { Input.Keys.I, Input.Keys.T, Input.Keys.E, Input.Keys.M, Input.Keys.NUM_1, Input.Keys.NUM_3,
 				Input.Keys.BACKSPACE, Input.Keys.NUM_2 }) {
-			in.key(k);
+			Harness.key(k);
 		}
 		assertEquals("ITEM12", Harness.call(() -> D.debugInput));
 		assertNull(Harness.call(() -> p.findItemInInventory(12, true, true)));
 		// Enter runs it and resumes the world.
-		in.key(Input.Keys.ENTER);
+		Harness.key(Input.Keys.ENTER);
 		assertNotNull(Harness.call(() -> p.findItemInInventory(12, true, true)));
 		assertFalse(Harness.call(() -> D.listeningToKeystrokes));
 		assertFalse(Harness.call(map::isWorldPaused));
 		assertEquals("", Harness.call(() -> D.debugInput));
 
-		in.console("COMBAT5");
+		Harness.console("COMBAT5");
 		assertEquals(5, (int) Harness.call(() -> p.getSkillLevel(9)));
-		in.console("ARCH3");
+		Harness.console("ARCH3");
 		assertEquals(3, (int) Harness.call(() -> p.getSkillLevel(6)));
-		in.console("DARK");
+		Harness.console("DARK");
 		assertEquals("Evening", Harness.call(g::getTimeOfDayName));
-		in.console("MIDN");
+		Harness.console("MIDN");
 		assertEquals("Midnight", Harness.call(g::getTimeOfDayName));
 
 		// NPC and NNN spawn a character 32 below the player.
-		in.console("NPC222");
-		in.console("NNN175");
+		Harness.console("NPC222");
+		Harness.console("NNN175");
 		ArrayList<GameCharacterNPC> npcs = Harness.call(() -> new ArrayList<GameCharacterNPC>(map.getCurrentMapData().getNpcs()));
 		GameCharacterNPC card = npcs.get(npcs.size() - 2), unit = npcs.get(npcs.size() - 1);
 		assertTrue(card instanceof CardBattlerNPC);
@@ -71,13 +70,13 @@ class DebugConsoleTest {
 
 		// An unknown command does nothing but clear the text.
 		int npcCount = npcs.size();
-		in.console("NPCX");
-		in.console("FOO");
+		Harness.console("NPCX");
+		Harness.console("FOO");
 		assertEquals(npcCount, (int) Harness.call(() -> map.getCurrentMapData().getNpcs().size()));
 		assertEquals("", Harness.call(() -> D.debugInput));
 
 		// MAP<n> travels to map n, at (0, 0) (map 1's edge leads the player on back to map 0).
-		in.console("MAP1");
+		Harness.console("MAP1");
 		Harness.waitUntil(() -> map.getCurrentMapId() == 1);
 	}
 }

@@ -30,7 +30,7 @@ class FarmingTest {
 
 	@Test
 	void compostSeedAndGrow() {
-		SceneMap map = Play.enterWorld(2);
+		SceneMap map = Harness.enterWorld(2);
 		GamePlayer p = map.getUserCharacter();
 		GlobalGameData g = Harness.call(GlobalGameData::getGlobalRef);
 		Harness.run(() -> {

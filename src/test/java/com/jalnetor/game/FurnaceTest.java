@@ -41,7 +41,7 @@ class FurnaceTest {
 
 	@Test
 	void smeltOresIntoIngots() {
-		SceneMap map = Play.enterWorld(0);
+		SceneMap map = Harness.enterWorld(0);
 		GamePlayer p = map.getUserCharacter();
 		Harness.run(() -> {
 			p.setPosition(X * 32, Y * 32);

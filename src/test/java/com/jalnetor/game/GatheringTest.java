@@ -16,7 +16,7 @@ class GatheringTest {
 
 	@Test
 	void chopMineAndRememberTheIsland() {
-		SceneMap map = Play.enterWorld(0);
+		SceneMap map = Harness.enterWorld(0);
 		GamePlayer p = map.getUserCharacter();
 		int[] start = Harness.call(() -> new int[] { p.getCenterOfCharactersTileX(), p.getCenterOfCharactersTileY() });
 

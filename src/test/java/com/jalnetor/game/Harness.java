@@ -4,6 +4,7 @@ import static org.mockito.Mockito.mock;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.nio.IntBuffer;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
@@ -11,7 +12,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
@@ -33,11 +37,14 @@ import era.libgdx.game.engine.ui.TitleLayout;
 
 /**
  * Runs the real game in a headless application with a mocked GL, one per test JVM. Test code
- * reaches the game only through {@link #call}, on the game's own thread between frames.
+ * reaches the game only through {@link #call}, on the game's own thread between frames. From the
+ * first frame the game sees the launcher's 880x650 window and one fake input whose held keys,
+ * held mouse buttons and mouse position the steps here set.
  */
 public final class Harness {
 
 	public static JalneTorGame game;
+	private static final FakeInput INPUT = new FakeInput();
 
 	private Harness() {
 	}
@@ -59,19 +66,10 @@ public final class Harness {
 		});
 		game = new JalneTorGame();
 		new HeadlessApplication(game, new HeadlessApplicationConfiguration());
-		// Runs before the first frame: the headless input forgets its processor, this one keeps it.
-		run(() -> Gdx.input = new MockInput() {
-			private InputProcessor processor;
-
-			@Override
-			public void setInputProcessor(InputProcessor p) {
-				processor = p;
-			}
-
-			@Override
-			public InputProcessor getInputProcessor() {
-				return processor;
-			}
+		// Runs before the first frame: the desktop's window and input in place of the headless ones.
+		run(() -> {
+			Gdx.graphics = new Window(Gdx.graphics);
+			Gdx.input = INPUT;
 		});
 		waitUntil(() -> CurrentScene.getScene(game) instanceof SceneTitle
 				&& Gdx.input.getInputProcessor() instanceof TitleLayout.TitleStage);
@@ -148,18 +146,91 @@ public final class Harness {
 		return call(() -> (SceneMap) CurrentScene.getScene(game));
 	}
 
+	/** A new game in the slot past the opening story (X) and its dialogue (Z, Z), once no fade runs. */
+	public static SceneMap enterWorld(int slot) {
+		SceneMap map = newGame(slot);
+		key(Input.Keys.X);
+		key(Input.Keys.Z);
+		key(Input.Keys.Z);
+		waitUntil(() -> !SceneMap.isDuringFade());
+		return map;
+	}
+
 	/** Presses and releases a key through the scene's current input processor. */
 	public static void key(int keycode) {
 		keyDown(keycode);
 		keyUp(keycode);
 	}
 
+	/** Presses a key: the input reports it held (and just pressed) until keyUp. */
 	public static void keyDown(int keycode) {
-		run(() -> Gdx.input.getInputProcessor().keyDown(keycode));
+		run(() -> {
+			INPUT.keys.add(keycode);
+			Gdx.input.getInputProcessor().keyDown(keycode);
+		});
 	}
 
+	/** Releases a key pressed by keyDown. */
 	public static void keyUp(int keycode) {
-		run(() -> Gdx.input.getInputProcessor().keyUp(keycode));
+		run(() -> {
+			INPUT.keys.remove(keycode);
+			Gdx.input.getInputProcessor().keyUp(keycode);
+		});
+	}
+
+	/** Holds a key for some frames, then lets two frames pass after releasing it. */
+	public static void hold(int keycode, int frames) {
+		keyDown(keycode);
+		frames(frames);
+		keyUp(keycode);
+		frames(2);
+	}
+
+	/** Presses key while holding modifier, as a player does for Ctrl+key. */
+	public static void chord(int modifier, int keycode) {
+		keyDown(modifier);
+		key(keycode);
+		keyUp(modifier);
+	}
+
+	/** Types a debug console command: Ctrl+Enter, the text, Enter (debug mode must be on). */
+	public static void console(String command) {
+		chord(Input.Keys.CONTROL_LEFT, Input.Keys.ENTER);
+		for (char c : command.toCharArray()) {
+			key(Input.Keys.valueOf(String.valueOf(c)));
+		}
+		key(Input.Keys.ENTER);
+		frames(2);
+	}
+
+	/** Puts the mouse at window pixel (x, y), y down, where the scene polls it. Any thread. */
+	public static void mouseAt(int x, int y) {
+		INPUT.x = x;
+		INPUT.y = y;
+	}
+
+	/** Presses a mouse button where the mouse is: the input reports it held until release. */
+	public static void press(int button) {
+		run(() -> {
+			INPUT.buttons.add(button);
+			Gdx.input.getInputProcessor().touchDown(INPUT.x, INPUT.y, 0, button);
+		});
+	}
+
+	/** Releases a mouse button pressed by press, where the mouse is now. */
+	public static void release(int button) {
+		run(() -> {
+			INPUT.buttons.remove(button);
+			Gdx.input.getInputProcessor().touchUp(INPUT.x, INPUT.y, 0, button);
+		});
+	}
+
+	/** Moves the pressed mouse to window pixel (x, y), y down. */
+	public static void dragTo(int x, int y) {
+		run(() -> {
+			mouseAt(x, y);
+			Gdx.input.getInputProcessor().touchDragged(x, y, 0);
+		});
 	}
 
 	/** Runs c on the game thread and returns its result. */
@@ -205,5 +276,94 @@ public final class Harness {
 			}
 		}
 		throw new AssertionError("condition not reached");
+	}
+
+	/**
+	 * The headless input forgets its processor and reports no key, button or mouse position; this
+	 * one keeps them as the desktop does. Changed on the game thread only, but for the position.
+	 */
+	private static final class FakeInput extends MockInput {
+		private final HashSet<Integer> keys = new HashSet<Integer>(), buttons = new HashSet<Integer>();
+		private volatile int x, y;
+		private InputProcessor processor;
+
+		@Override
+		public void setInputProcessor(InputProcessor p) {
+			processor = p;
+		}
+
+		@Override
+		public InputProcessor getInputProcessor() {
+			return processor;
+		}
+
+		@Override
+		public boolean isKeyPressed(int key) {
+			return keys.contains(key);
+		}
+
+		@Override
+		public boolean isKeyJustPressed(int key) {
+			return keys.contains(key);
+		}
+
+		@Override
+		public boolean isButtonPressed(int button) {
+			return buttons.contains(button);
+		}
+
+		@Override
+		public int getX() {
+			return x;
+		}
+
+		@Override
+		public int getY() {
+			return y;
+		}
+	}
+
+	/** The headless graphics, frames and time included, in the launcher's window of 880x650. */
+	private static final class Window extends MockGraphics {
+		private final Graphics headless;
+
+		Window(Graphics headless) {
+			this.headless = headless;
+		}
+
+		@Override
+		public int getWidth() {
+			return GameSettings.V_WIDTH;
+		}
+
+		@Override
+		public int getHeight() {
+			return GameSettings.V_HEIGHT;
+		}
+
+		@Override
+		public int getBackBufferWidth() {
+			return GameSettings.V_WIDTH;
+		}
+
+		@Override
+		public int getBackBufferHeight() {
+			return GameSettings.V_HEIGHT;
+		}
+
+		@Override
+		public long getFrameId() {
+			return headless.getFrameId();
+		}
+
+		@Override
+		public float getDeltaTime() {
+			return headless.getDeltaTime();
+		}
+
+		@Override
+		public int getFramesPerSecond() {
+			return headless.getFramesPerSecond();
+		}
 	}
 }

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -16,10 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.InputProcessor;
-import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -34,8 +30,6 @@ import era.libgdx.game.engine.gamedata.characters.Item;
 import era.libgdx.game.engine.gamedata.characters.ItemsDB;
 import era.libgdx.game.engine.gamedata.characters.PopupCharacter;
 import era.libgdx.game.engine.gamedata.characters.StorageBox;
-import era.libgdx.game.engine.gamedata.settings.GameSettings;
-import era.libgdx.game.engine.scenes.CurrentScene;
 import era.libgdx.game.engine.scenes.SceneMap;
 
 /**
@@ -48,88 +42,39 @@ class ItemsTest {
 	private static SceneMap map;
 	private static GamePlayer p;
 	private static ItemBag bag;
-	private static int mouseX, mouseY;
 
 	@BeforeAll
 	static void newGame() {
-		Harness.start();
-		// The headless graphics report a 0x0 window and the headless mouse never moves.
-		Harness.run(() -> {
-			Graphics g = Gdx.graphics;
-			Gdx.graphics = (Graphics) Proxy.newProxyInstance(Graphics.class.getClassLoader(), new Class<?>[] { Graphics.class },
-					(o, m, a) -> m.getName().matches("get(BackBuffer)?Width") ? (Object) 880
-							: m.getName().matches("get(BackBuffer)?Height") ? (Object) 650 : m.invoke(g, a));
-			InputProcessor title = Gdx.input.getInputProcessor();
-			Gdx.input = new MockInput() {
-				private InputProcessor processor = title;
-
-				@Override
-				public void setInputProcessor(InputProcessor q) {
-					processor = q;
-				}
-
-				@Override
-				public InputProcessor getInputProcessor() {
-					return processor;
-				}
-
-				@Override
-				public int getX() {
-					return mouseX;
-				}
-
-				@Override
-				public int getY() {
-					return mouseY;
-				}
-			};
-		});
-		GameSettings.setSeed(1234);
-		Harness.clickTitleButton("start", 2);
-		Harness.waitUntil(() -> CurrentScene.getScene(Harness.game) instanceof SceneMap);
-		map = Harness.call(() -> (SceneMap) CurrentScene.getScene(Harness.game));
-		Harness.key(Input.Keys.X);
-		Harness.key(Input.Keys.Z);
-		Harness.key(Input.Keys.Z);
-		Harness.frames(30);
+		map = Harness.enterWorld(2);
 		p = map.getUserCharacter();
 		bag = Harness.call(() -> p.getAllItemBags().get(0));
 	}
 
 	// ------------------------------------------------------------ mouse and keys
 
+	/** Moves the mouse to a HUD point (y up) and tells the scene. */
 	private static void moveTo(Vector2 at) {
-		mouseX = (int) at.x;
-		mouseY = 650 - (int) at.y;
-		Harness.run(() -> Gdx.input.getInputProcessor().mouseMoved(mouseX, mouseY));
+		Harness.mouseAt((int) at.x, 650 - (int) at.y);
+		Harness.run(() -> Gdx.input.getInputProcessor().mouseMoved(Gdx.input.getX(), Gdx.input.getY()));
 		Harness.frames(2);
 	}
 
 	private static void click(Vector2 at, int button) {
 		moveTo(at);
-		Harness.run(() -> Gdx.input.getInputProcessor().touchDown(mouseX, mouseY, 0, button));
+		Harness.press(button);
 		Harness.frames(1);
-		Harness.run(() -> Gdx.input.getInputProcessor().touchUp(mouseX, mouseY, 0, button));
+		Harness.release(button);
 		Harness.frames(2);
 	}
 
 	private static void drag(Vector2 from, Vector2 to) {
 		moveTo(from);
-		Harness.run(() -> Gdx.input.getInputProcessor().touchDown(mouseX, mouseY, 0, Input.Buttons.LEFT));
+		Harness.press(Input.Buttons.LEFT);
 		for (int i = 1; i <= 4; i++) {
-			mouseX = (int) (from.x + (to.x - from.x) * i / 4);
-			mouseY = 650 - (int) (from.y + (to.y - from.y) * i / 4);
-			Harness.run(() -> Gdx.input.getInputProcessor().touchDragged(mouseX, mouseY, 0));
+			Harness.dragTo((int) (from.x + (to.x - from.x) * i / 4), 650 - (int) (from.y + (to.y - from.y) * i / 4));
 			Harness.frames(1);
 		}
-		Harness.run(() -> Gdx.input.getInputProcessor().touchUp(mouseX, mouseY, 0, Input.Buttons.LEFT));
-		Harness.frames(2);
-	}
-
-	private static void hold(int keycode, int frames) {
-		Harness.keyDown(keycode);
-		Harness.frames(frames);
-		Harness.keyUp(keycode);
+		Harness.release(Input.Buttons.LEFT);
 		Harness.frames(2);
 	}
 
@@ -138,7 +83,7 @@ class ItemsTest {
 		int key = Harness.call(() -> gcb.getX() < p.getX() - 16 ? Input.Keys.A
 				: gcb.getX() > p.getX() + 16 ? Input.Keys.D : gcb.getY() < p.getY() ? Input.Keys.S : Input.Keys.W);
 		for (int i = 0; i < steps; i++) {
-			hold(key, 2);
+			Harness.hold(key, 2);
 		}
 	}
 

@@ -28,10 +28,7 @@ class MainMenuTest {
 
 	@Test
 	void menuOpensRebindsKeysFlipsSettingsAndCloses() {
-		SceneMap map = Harness.newGame(0);
-		Harness.key(Input.Keys.X);
-		Harness.key(Input.Keys.Z);
-		Harness.key(Input.Keys.Z);
+		SceneMap map = Harness.enterWorld(0);
 		GamePlayer p = Harness.call(map::getUserCharacter);
 
 		// M opens the menu over the world and gives it the input.

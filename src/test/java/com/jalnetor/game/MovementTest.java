@@ -19,35 +19,24 @@ class MovementTest {
 				p.getAnimationDirection() });
 	}
 
-	private static void hold(int keycode, int frames) {
-		Harness.keyDown(keycode);
-		Harness.frames(frames);
-		Harness.keyUp(keycode);
-		Harness.frames(2);
-	}
-
 	@Test
 	void walkHoldFacingAndPause() {
-		SceneMap map = Harness.newGame(0);
-		Harness.key(Input.Keys.X);
-		Harness.key(Input.Keys.Z);
-		Harness.key(Input.Keys.Z);
-		Harness.frames(30);
+		SceneMap map = Harness.enterWorld(0);
 
 		// W moves the player up and the camera follows (a campfire stands just above the start).
-		hold(Input.Keys.D, 30);
+		Harness.hold(Input.Keys.D, 30);
 		float[] before = playerAndCamera(map);
-		hold(Input.Keys.W, 30);
+		Harness.hold(Input.Keys.W, 30);
 		float[] after = playerAndCamera(map);
 		assertTrue(after[1] > before[1] + 10, "player moved up");
 		assertTrue(after[3] > before[3], "camera followed");
 
 		// D turns right; holding O keeps that facing while A walks left.
-		hold(Input.Keys.D, 10);
+		Harness.hold(Input.Keys.D, 10);
 		float facingRight = playerAndCamera(map)[4];
 		Harness.keyDown(Input.Keys.O);
 		before = playerAndCamera(map);
-		hold(Input.Keys.A, 20);
+		Harness.hold(Input.Keys.A, 20);
 		after = playerAndCamera(map);
 		Harness.keyUp(Input.Keys.O);
 		assertTrue(after[0] < before[0], "player moved left");
@@ -57,11 +46,11 @@ class MovementTest {
 		Harness.key(Input.Keys.Q);
 		assertTrue(Harness.call(map::isWorldPaused));
 		before = playerAndCamera(map);
-		hold(Input.Keys.S, 20);
+		Harness.hold(Input.Keys.S, 20);
 		assertEquals(before[1], playerAndCamera(map)[1]);
 		Harness.key(Input.Keys.Q);
 		assertFalse(Harness.call(map::isWorldPaused));
-		hold(Input.Keys.S, 20);
+		Harness.hold(Input.Keys.S, 20);
 		assertTrue(playerAndCamera(map)[1] < before[1], "player moved down after resuming");
 	}
 }

@@ -34,7 +34,7 @@ class NpcGiftTest {
 
 	@Test
 	void giftHostilityAndTransport() {
-		SceneMap map = NpcSteps.newGame(0);
+		SceneMap map = Harness.enterWorld(0);
 		GamePlayer p = map.getUserCharacter();
 
 		// The golden warrior, spawned below the player as the console's NPC202 does, gives its key.

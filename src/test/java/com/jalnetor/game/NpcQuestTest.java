@@ -29,7 +29,7 @@ class NpcQuestTest {
 
 	@Test
 	void startFinishAndTakeTheNextQuest() {
-		SceneMap map = NpcSteps.newGame(2);
+		SceneMap map = Harness.enterWorld(2);
 		GamePlayer p = map.getUserCharacter();
 		GameCharacterNPC aeric = NpcSteps.npc(map, "Survivalist Aeric");
 

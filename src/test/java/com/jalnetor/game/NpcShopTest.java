@@ -22,7 +22,7 @@ class NpcShopTest {
 
 	@Test
 	void buyTwoWithCoinsAndGetChange() {
-		SceneMap map = NpcSteps.newGame(1);
+		SceneMap map = Harness.enterWorld(1);
 		GamePlayer p = map.getUserCharacter();
 		// Three silver coins: 300 copper.
 		Harness.run(() -> {

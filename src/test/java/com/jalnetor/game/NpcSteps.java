@@ -16,16 +16,6 @@ final class NpcSteps {
 	private NpcSteps() {
 	}
 
-	/** A new game in the given slot, past the opening story, with the world running. */
-	static SceneMap newGame(int slot) {
-		SceneMap map = Harness.newGame(slot);
-		Harness.key(Input.Keys.X);
-		Harness.key(Input.Keys.Z);
-		Harness.key(Input.Keys.Z);
-		Harness.frames(10);
-		return map;
-	}
-
 	/** The NPC of the current map with this display name. */
 	static GameCharacterNPC npc(SceneMap map, String name) {
 		return Harness.call(() -> {

@@ -17,7 +17,7 @@ class NpcTalkTest {
 
 	@Test
 	void linesPauseLanguageAndYesNo() {
-		SceneMap map = NpcSteps.newGame(0);
+		SceneMap map = Harness.enterWorld(0);
 
 		// Z beside the survivalist of the start clearing shows his first line and pauses the world.
 		GameCharacterNPC aeric = NpcSteps.npc(map, "Survivalist Aeric");

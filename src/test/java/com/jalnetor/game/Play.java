@@ -1,8 +1,6 @@
 package com.jalnetor.game;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.InputProcessor;
-import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -11,26 +9,13 @@ import com.badlogic.gdx.utils.viewport.Viewport;
 import era.libgdx.game.engine.scenes.SceneMap;
 
 /**
- * Play in the headless game: a new game past its opening, and a mouse. The scene reads the mouse
- * position from Gdx.input each frame, and clicks go through the scene's current input processor
- * as the desktop backend sends them.
+ * Play in the world and the HUD with Harness's mouse: the scene reads the mouse position from
+ * Gdx.input each frame, and clicks go through the scene's current input processor as the desktop
+ * backend sends them. Also reads what the world and the HUD show.
  */
 final class Play {
 
-	private static int x, y;
-
 	private Play() {
-	}
-
-	/** Starts a new game in the slot, passes the opening story and dialogue, and installs the mouse. */
-	static SceneMap enterWorld(int slot) {
-		SceneMap map = Harness.newGame(slot);
-		Harness.key(com.badlogic.gdx.Input.Keys.X);
-		Harness.key(com.badlogic.gdx.Input.Keys.Z);
-		Harness.key(com.badlogic.gdx.Input.Keys.Z);
-		Harness.waitUntil(() -> !SceneMap.isDuringFade());
-		install(map);
-		return map;
 	}
 
 	/** The texts of the popups floating in the world now. */
@@ -99,82 +84,6 @@ final class Play {
 		});
 	}
 
-	/** The headless graphics with the size of the desktop window, so screen y flips as there. */
-	private static final class WindowGraphics extends com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics {
-		private final com.badlogic.gdx.Graphics real;
-
-		WindowGraphics(com.badlogic.gdx.Graphics real) {
-			this.real = real;
-		}
-
-		@Override
-		public int getWidth() {
-			return 880;
-		}
-
-		@Override
-		public int getHeight() {
-			return 650;
-		}
-
-		@Override
-		public int getBackBufferWidth() {
-			return 880;
-		}
-
-		@Override
-		public int getBackBufferHeight() {
-			return 650;
-		}
-
-		@Override
-		public long getFrameId() {
-			return real.getFrameId();
-		}
-
-		@Override
-		public float getDeltaTime() {
-			return real.getDeltaTime();
-		}
-
-		@Override
-		public int getFramesPerSecond() {
-			return real.getFramesPerSecond();
-		}
-	}
-
-	/** Gives the headless input a mouse position and the world a window of 880x650 pixels. */
-	static void install(SceneMap map) {
-		Harness.run(() -> {
-			Gdx.graphics = new WindowGraphics(Gdx.graphics);
-			InputProcessor current = Gdx.input.getInputProcessor();
-			Gdx.input = new MockInput() {
-				private InputProcessor processor = current;
-
-				@Override
-				public void setInputProcessor(InputProcessor p) {
-					processor = p;
-				}
-
-				@Override
-				public InputProcessor getInputProcessor() {
-					return processor;
-				}
-
-				@Override
-				public int getX() {
-					return x;
-				}
-
-				@Override
-				public int getY() {
-					return y;
-				}
-			};
-			map.resize(880, 650);
-		});
-	}
-
 	/** Moves the mouse over the world point (wx, wy), following the camera until it settles. */
 	static void moveToWorld(SceneMap map, float wx, float wy) {
 		for (int i = 0; i < 200; i++) {
@@ -182,8 +91,7 @@ final class Play {
 				Viewport vp = map.getViewport();
 				Vector3 v = map.getCamera().project(new Vector3(wx, wy, 0), vp.getScreenX(), vp.getScreenY(),
 						vp.getScreenWidth(), vp.getScreenHeight());
-				x = Math.round(v.x);
-				y = Gdx.graphics.getHeight() - 1 - Math.round(v.y);
+				Harness.mouseAt(Math.round(v.x), Gdx.graphics.getHeight() - 1 - Math.round(v.y));
 			});
 			Harness.frames(2);
 			if (Harness.call(() -> Math.abs(map.getCursorCharacter().getCenterX() - wx) < 2
@@ -203,14 +111,13 @@ final class Play {
 	/** Drags a HUD actor with the left button and lets go over another. */
 	static void drag(Actor from, Actor to) {
 		int[] a = screenCenter(from), b = screenCenter(to);
-		Harness.run(() -> Gdx.input.getInputProcessor().touchDown(x = a[0], y = a[1], 0, com.badlogic.gdx.Input.Buttons.LEFT));
+		Harness.mouseAt(a[0], a[1]);
+		Harness.press(com.badlogic.gdx.Input.Buttons.LEFT);
 		for (int i = 1; i <= 4; i++) {
-			int s = i;
-			Harness.run(() -> Gdx.input.getInputProcessor().touchDragged(x = a[0] + (b[0] - a[0]) * s / 4,
-					y = a[1] + (b[1] - a[1]) * s / 4, 0));
+			Harness.dragTo(a[0] + (b[0] - a[0]) * i / 4, a[1] + (b[1] - a[1]) * i / 4);
 			Harness.frames(2);
 		}
-		Harness.run(() -> Gdx.input.getInputProcessor().touchUp(b[0], b[1], 0, com.badlogic.gdx.Input.Buttons.LEFT));
+		Harness.release(com.badlogic.gdx.Input.Buttons.LEFT);
 		Harness.frames(2);
 	}
 
@@ -225,8 +132,7 @@ final class Play {
 	/** Clicks the middle of a HUD actor with the given button. */
 	static void clickActor(SceneMap map, Actor a, int button) {
 		int[] c = screenCenter(a);
-		x = c[0];
-		y = c[1];
+		Harness.mouseAt(c[0], c[1]);
 		Harness.frames(2);
 		click(button);
 	}
@@ -363,12 +269,11 @@ final class Play {
 		return out;
 	}
 
+	/** Clicks where the mouse is, after telling the scene it moved there. */
 	static void click(int button) {
-		Harness.run(() -> {
-			Gdx.input.getInputProcessor().mouseMoved(x, y);
-			Gdx.input.getInputProcessor().touchDown(x, y, 0, button);
-		});
-		Harness.run(() -> Gdx.input.getInputProcessor().touchUp(x, y, 0, button));
+		Harness.run(() -> Gdx.input.getInputProcessor().mouseMoved(Gdx.input.getX(), Gdx.input.getY()));
+		Harness.press(button);
+		Harness.release(button);
 		Harness.frames(2);
 	}
 }

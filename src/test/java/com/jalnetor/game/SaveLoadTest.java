@@ -38,10 +38,7 @@ class SaveLoadTest {
 
 	@Test
 	void saveQuitAndLoadBringsBackTheWorld() {
-		SceneMap map = Harness.newGame(2);
-		Harness.key(Input.Keys.X);
-		Harness.key(Input.Keys.Z);
-		Harness.key(Input.Keys.Z);
+		SceneMap map = Harness.enterWorld(2);
 		Harness.keyDown(Input.Keys.D);
 		Harness.frames(20);
 		Harness.keyUp(Input.Keys.D);

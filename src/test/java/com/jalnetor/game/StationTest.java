@@ -34,7 +34,7 @@ class StationTest {
 
 	@Test
 	void clickStationsForTheirRecipes() {
-		SceneMap map = Play.enterWorld(0);
+		SceneMap map = Harness.enterWorld(0);
 		GamePlayer p = map.getUserCharacter();
 		Harness.run(() -> {
 			p.setPosition(X * 32, Y * 32);

@@ -71,7 +71,7 @@ class StatsPanelTest {
 		assertTrue(Harness.call(() -> skillsText(map)).contains("Combat Level 1 (0.0 exp)"));
 
 		// Combat levels show at once in both panels.
-		CombatInput.console("COMBAT5");
+		Harness.console("COMBAT5");
 		Harness.frames(2);
 		assertTrue(Harness.call(() -> skillsText(map)).contains("Combat Level 6 (1882"));
 		assertTrue(shownValue(map, "HP: ").endsWith("/1494"));

@@ -22,7 +22,7 @@ class StorageTest {
 
 	@Test
 	void depositWithdrawAndWalkAway() {
-		SceneMap map = Play.enterWorld(0);
+		SceneMap map = Harness.enterWorld(0);
 		GamePlayer p = map.getUserCharacter();
 		Harness.run(() -> {
 			p.setPosition(X * 32, Y * 32);

@@ -18,13 +18,9 @@ class SurvivalTest {
 
 	@Test
 	void timeHungerAndDeath() {
-		SceneMap map = Harness.newGame(1);
-		Harness.key(Input.Keys.X);
-		Harness.key(Input.Keys.Z);
-		Harness.key(Input.Keys.Z);
+		SceneMap map = Harness.enterWorld(1);
 		GlobalGameData g = Harness.call(GlobalGameData::getGlobalRef);
 		GamePlayer p = g.getPlayer();
-		Harness.waitUntil(() -> !SceneMap.isDuringFade());
 
 		// Time of day moves on to the next period.
 		String morning = Harness.call(g::getTimeOfDayName);

@@ -20,23 +20,22 @@ class TacticsUnitTest {
 
 	@Test
 	void selectUnitAndWalkItToClickedTile() {
-		DebugInput in = DebugInput.newGame(0);
-		SceneMap map = in.map;
-		in.chord(Input.Keys.CONTROL_LEFT, Input.Keys.BACKSLASH);
-		in.console("NPC178");
-		in.chord(Input.Keys.CONTROL_LEFT, Input.Keys.BACKSLASH);
+		SceneMap map = Harness.enterWorld(0);
+		Harness.chord(Input.Keys.CONTROL_LEFT, Input.Keys.BACKSLASH);
+		Harness.console("NPC178");
+		Harness.chord(Input.Keys.CONTROL_LEFT, Input.Keys.BACKSLASH);
 		ArrayList<GameCharacterNPC> npcs = Harness.call(() -> map.getCurrentMapData().getNpcs());
 		Unit unit = (Unit) Harness.call(() -> npcs.get(npcs.size() - 1));
 		Vector3 at = Harness.call(() -> map.projectCoords(unit.getCenterX(), unit.getCenterY(), new Vector3()));
 		int sx = (int) at.x, sy = 650 - (int) at.y;
 
 		// A click on the unit selects it.
-		in.click(sx, sy);
+		DebugInput.click(sx, sy);
 		assertSame(unit, Tactics.getCurUnit());
 
 		// The next click, three tiles right and two down, sends it there along its path.
 		int startX = Harness.call(unit::getCenterOfCharactersTileX);
-		in.click(sx + 96, sy + 64);
+		DebugInput.click(sx + 96, sy + 64);
 		int[] goal = Harness.call(() -> new int[] { map.getCursorCharacter().getCenterOfCharactersTileX(),
 				map.getCursorCharacter().getCenterOfCharactersTileY() });
 		assertNull(Tactics.getCurUnit());

@@ -28,7 +28,7 @@ class TreasureChestTest {
 
 	@Test
 	void openChestsOnce() {
-		SceneMap map = Play.enterWorld(0);
+		SceneMap map = Harness.enterWorld(0);
 		GamePlayer p = map.getUserCharacter();
 		float px = Harness.call(p::getX), py = Harness.call(p::getY);
 		// The island's first chest by the start holds a stone pickaxe.

@@ -21,7 +21,7 @@ class WaterTest {
 
 	@Test
 	void drinkFillPurifyAndBrew() {
-		SceneMap map = Play.enterWorld(0);
+		SceneMap map = Harness.enterWorld(0);
 		GamePlayer p = map.getUserCharacter();
 		LiquidContainer pot = Harness.call(() -> (LiquidContainer) p.findItemInInventory(POT, true, false));
 		Harness.run(() -> {
