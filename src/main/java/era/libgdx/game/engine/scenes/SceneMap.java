@@ -291,6 +291,10 @@ public class SceneMap extends Scene implements Screen {
 			}
 			dat.ensureNoHighLevelHostileEnemiesNearStartArea(player.getUnitLevel());
 			dat.setVisitedByPlayer(true);
+		} else {
+			// Both guard themselves: chests return after leaving the cavern, traps and the boss after a floor switch.
+			dat.addIfNeverAddedChests();
+			dat.addTraps();
 		}
 		dat.loadMapGcbs(tiledMap);
 		dat.startDefaultMapBGM();
@@ -1270,7 +1274,8 @@ public class SceneMap extends Scene implements Screen {
 
 	public void delayPauseForWarpSelectionByOneFrame() {
 		delayPauseForWarp = true;
-		delayPauseFrame = Gdx.graphics.getFrameId();
+		// Input arrives before the frame id moves on: the next frame still runs, then the world pauses.
+		delayPauseFrame = Gdx.graphics.getFrameId() + 1;
 	}
 
 	public boolean isDelayPauseForWarpSelectionByOneFrame() {

@@ -1,0 +1,216 @@
+package com.jalnetor.game;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
+import com.badlogic.gdx.backends.headless.mock.input.MockInput;
+import com.badlogic.gdx.math.Vector3;
+
+import era.libgdx.game.engine.gamedata.characters.GameCharacterNPC;
+import era.libgdx.game.engine.gamedata.characters.GamePlayer;
+import era.libgdx.game.engine.gamedata.characters.Item;
+import era.libgdx.game.engine.gamedata.characters.ItemsDB;
+import era.libgdx.game.engine.gamedata.characters.Transferer;
+import era.libgdx.game.engine.globaldata.GlobalGameData;
+import era.libgdx.game.engine.scenes.SceneMap;
+import era.libgdx.game.engine.ui.HudStage;
+
+/** Helpers for the travel tests: a mouse in an 880x650 window, aiming and clicking at world points. */
+final class TravelHelper {
+
+	/** The headless input with a mouse position and a Ctrl key the test can set. */
+	static final class Mouse extends MockInput {
+		InputProcessor processor;
+		int x, y;
+		boolean ctrl;
+
+		@Override
+		public void setInputProcessor(InputProcessor p) {
+			processor = p;
+		}
+
+		@Override
+		public InputProcessor getInputProcessor() {
+			return processor;
+		}
+
+		@Override
+		public int getX() {
+			return x;
+		}
+
+		@Override
+		public int getY() {
+			return y;
+		}
+
+		@Override
+		public boolean isKeyPressed(int key) {
+			return ctrl && key == Input.Keys.CONTROL_LEFT;
+		}
+	}
+
+	static final Mouse mouse = new Mouse();
+
+	private TravelHelper() {
+	}
+
+	/** A new game past its opening story and dialogue, in an 880x650 window with a mouse. */
+	static SceneMap start(int slot) {
+		SceneMap map = Harness.newGame(slot);
+		Harness.run(() -> {
+			mouse.setInputProcessor(Gdx.input.getInputProcessor());
+			Gdx.input = mouse;
+			Graphics frames = Gdx.graphics;
+			Gdx.graphics = new MockGraphics() {
+				@Override
+				public int getWidth() {
+					return 880;
+				}
+
+				@Override
+				public int getHeight() {
+					return 650;
+				}
+
+				@Override
+				public long getFrameId() {
+					return frames.getFrameId();
+				}
+
+				@Override
+				public float getDeltaTime() {
+					return frames.getDeltaTime();
+				}
+			};
+			map.resize(880, 650);
+		});
+		Harness.key(Input.Keys.X);
+		Harness.key(Input.Keys.Z);
+		Harness.key(Input.Keys.Z);
+		Harness.frames(5);
+		return map;
+	}
+
+	/** Moves the player and waits until the camera has caught up with it. */
+	static void put(SceneMap map, float x, float y) {
+		GamePlayer p = map.getUserCharacter();
+		Harness.run(() -> p.setPosition(x, y));
+		float[] last = { Float.NaN };
+		Harness.waitUntil(() -> {
+			float now = map.getCamera().position.x + map.getCamera().position.y;
+			boolean still = now == last[0];
+			last[0] = now;
+			return still;
+		});
+	}
+
+	/** Points the mouse at a world point; the player turns to face it. */
+	static void aim(SceneMap map, float wx, float wy) {
+		Harness.run(() -> {
+			Vector3 v = map.getCamera().project(new Vector3(wx, wy, 0), 0, 0, 880, 650);
+			mouse.x = (int) v.x;
+			mouse.y = (int) (650 - v.y);
+		});
+		Harness.frames(3);
+	}
+
+	static void click(SceneMap map, float wx, float wy) {
+		aim(map, wx, wy);
+		Harness.run(() -> {
+			Gdx.input.getInputProcessor().touchDown(mouse.x, mouse.y, 0, 0);
+			Gdx.input.getInputProcessor().touchUp(mouse.x, mouse.y, 0, 0);
+		});
+		Harness.frames(2);
+	}
+
+	/** Gives the player a new item and puts it in action-bar slot 1 (key 1), as a drag there does. */
+	static Item toActionBar(SceneMap map, int itemId) {
+		return Harness.call(() -> {
+			GlobalGameData g = GlobalGameData.getGlobalRef();
+			Item itm = ItemsDB.newItem(itemId, g.getIDGenerator());
+			map.getUserCharacter().gainNewItem(itm);
+			g.getHotkeys().setActionBarItem(0, itm);
+			return itm;
+		});
+	}
+
+	static void useActionBar() {
+		Harness.key(Input.Keys.NUM_1);
+		Harness.frames(3);
+	}
+
+	/** Raises the player to combat level 30 at full hit points, so cave monsters do not end a test. */
+	static void strengthen(GamePlayer p) {
+		Harness.run(() -> {
+			p.gainExp(9, GamePlayer.getExpForLevel(80));
+			p.setCurrentHp(p.getOtherStat(era.libgdx.game.engine.gamedata.characters.GameWorldBattler.getMhpId()));
+		});
+	}
+
+	/**
+	 * Stands just below a locked cave entrance of key level 1 on the island, with its key, presses Z
+	 * and walks in. Returns the entrance; cutSceneOnArrival tells whether its cut scene was running.
+	 */
+	static Transferer unlockAndEnterCave(SceneMap map) {
+		GamePlayer p = map.getUserCharacter();
+		toActionBar(map, 26);
+		// The entrance in the island's lower left corner (MapRandomizer: 5 floors, boss 81).
+		Transferer door = Harness.call(() -> {
+			Transferer corner = null;
+			for (GameCharacterNPC n : map.getCurrentMapData().getNpcs())
+				if (n instanceof Transferer && ((Transferer) n).getLockedKeyLevel() == 1
+						&& (corner == null || n.getX() + n.getY() < corner.getX() + corner.getY()))
+					corner = (Transferer) n;
+			return corner;
+		});
+		put(map, door.getX(), door.getY() - 30);
+		aim(map, door.getCenterX() + 3, door.getCenterY());
+		Harness.key(Input.Keys.Z);
+		Harness.frames(2);
+		Harness.keyDown(Input.Keys.W);
+		Harness.waitUntil(map::currentMapIsCaveRoom);
+		Harness.keyUp(Input.Keys.W);
+		cutSceneOnArrival = Harness.call(map::isDuringCutScene);
+		Harness.waitUntil(() -> !map.isDuringCutScene() && !SceneMap.isWaitingToChangeMaps());
+		return door;
+	}
+
+	static boolean cutSceneOnArrival;
+
+	/** The texts of the HUD's two map-name banners. */
+	static String banners(SceneMap map) {
+		return Harness.call(() -> {
+			StringBuilder texts = new StringBuilder();
+			for (String name : new String[] { "mapNameDisplay", "mapNameDisplay2" }) {
+				Field f = HudStage.class.getDeclaredField(name);
+				f.setAccessible(true);
+				Object display = f.get(map.getHud().stage);
+				Method text = display.getClass().getDeclaredMethod("getText");
+				text.setAccessible(true);
+				texts.append(text.invoke(display)).append('|');
+			}
+			return texts.toString();
+		});
+	}
+
+	/** Types a command into the debug console (Ctrl+\, Ctrl+Enter, the keys, Enter) and leaves debug mode. */
+	static void console(String command) {
+		mouse.ctrl = true;
+		Harness.key(Input.Keys.BACKSLASH);
+		Harness.key(Input.Keys.ENTER);
+		mouse.ctrl = false;
+		for (char c : command.toCharArray())
+			Harness.key(Input.Keys.valueOf(String.valueOf(c)));
+		Harness.key(Input.Keys.ENTER);
+		mouse.ctrl = true;
+		Harness.key(Input.Keys.BACKSLASH);
+		mouse.ctrl = false;
+		Harness.frames(2);
+	}
+}
