@@ -64,9 +64,7 @@ class TravelBoatTest {
 		assertTrue(Harness.call(p::isOnBoat));
 
 		// Steering is the debug mode's arrows; clicking the hull stops the boat.
-		TravelHelper.mouse.ctrl = true;
-		Harness.key(Input.Keys.BACKSLASH);
-		TravelHelper.mouse.ctrl = false;
+		Harness.chord(Input.Keys.CONTROL_LEFT, Input.Keys.BACKSLASH);
 		steerNorth(map, p);
 		assertTrue(Harness.call(() -> boat.getVelocity().getY()) > 0);
 		TravelHelper.click(map, boat.getCenterX(), boat.getCenterY());

@@ -38,13 +38,15 @@ class TravelCavernTest {
 		int from = Harness.call(map::getCurrentMapId);
 		TravelHelper.put(map, t.getX(), t.getY() + 40);
 		Harness.keyDown(Input.Keys.S);
+		// Let go once the stairs have queued the transfer, so the player does not walk on after it.
+		Harness.waitUntil(() -> SceneMap.isWaitingToChangeMaps() || map.getCurrentMapId() != from);
+		Harness.keyUp(Input.Keys.S);
 		float[] arrival = new float[2];
 		Harness.waitUntil(() -> {
 			arrival[0] = map.getUserCharacter().getX();
 			arrival[1] = map.getUserCharacter().getY();
 			return map.getCurrentMapId() != from;
 		});
-		Harness.keyUp(Input.Keys.S);
 		Harness.waitUntil(() -> !SceneMap.isDuringFade());
 		return arrival;
 	}

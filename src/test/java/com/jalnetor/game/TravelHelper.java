@@ -3,12 +3,7 @@ package com.jalnetor.game;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.InputProcessor;
-import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
-import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.math.Vector3;
 
 import era.libgdx.game.engine.gamedata.characters.GameCharacterNPC;
@@ -23,78 +18,12 @@ import era.libgdx.game.engine.ui.HudStage;
 /** Helpers for the travel tests: a mouse in an 880x650 window, aiming and clicking at world points. */
 final class TravelHelper {
 
-	/** The headless input with a mouse position and a Ctrl key the test can set. */
-	static final class Mouse extends MockInput {
-		InputProcessor processor;
-		int x, y;
-		boolean ctrl;
-
-		@Override
-		public void setInputProcessor(InputProcessor p) {
-			processor = p;
-		}
-
-		@Override
-		public InputProcessor getInputProcessor() {
-			return processor;
-		}
-
-		@Override
-		public int getX() {
-			return x;
-		}
-
-		@Override
-		public int getY() {
-			return y;
-		}
-
-		@Override
-		public boolean isKeyPressed(int key) {
-			return ctrl && key == Input.Keys.CONTROL_LEFT;
-		}
-	}
-
-	static final Mouse mouse = new Mouse();
-
 	private TravelHelper() {
 	}
 
 	/** A new game past its opening story and dialogue, in an 880x650 window with a mouse. */
 	static SceneMap start(int slot) {
-		SceneMap map = Harness.newGame(slot);
-		Harness.run(() -> {
-			mouse.setInputProcessor(Gdx.input.getInputProcessor());
-			Gdx.input = mouse;
-			Graphics frames = Gdx.graphics;
-			Gdx.graphics = new MockGraphics() {
-				@Override
-				public int getWidth() {
-					return 880;
-				}
-
-				@Override
-				public int getHeight() {
-					return 650;
-				}
-
-				@Override
-				public long getFrameId() {
-					return frames.getFrameId();
-				}
-
-				@Override
-				public float getDeltaTime() {
-					return frames.getDeltaTime();
-				}
-			};
-			map.resize(880, 650);
-		});
-		Harness.key(Input.Keys.X);
-		Harness.key(Input.Keys.Z);
-		Harness.key(Input.Keys.Z);
-		Harness.frames(5);
-		return map;
+		return Harness.enterWorld(slot);
 	}
 
 	/** Moves the player and waits until the camera has caught up with it. */
@@ -114,18 +43,15 @@ final class TravelHelper {
 	static void aim(SceneMap map, float wx, float wy) {
 		Harness.run(() -> {
 			Vector3 v = map.getCamera().project(new Vector3(wx, wy, 0), 0, 0, 880, 650);
-			mouse.x = (int) v.x;
-			mouse.y = (int) (650 - v.y);
+			Harness.mouseAt((int) v.x, (int) (650 - v.y));
 		});
 		Harness.frames(3);
 	}
 
 	static void click(SceneMap map, float wx, float wy) {
 		aim(map, wx, wy);
-		Harness.run(() -> {
-			Gdx.input.getInputProcessor().touchDown(mouse.x, mouse.y, 0, 0);
-			Gdx.input.getInputProcessor().touchUp(mouse.x, mouse.y, 0, 0);
-		});
+		Harness.press(Input.Buttons.LEFT);
+		Harness.release(Input.Buttons.LEFT);
 		Harness.frames(2);
 	}
 
@@ -201,16 +127,8 @@ final class TravelHelper {
 
 	/** Types a command into the debug console (Ctrl+\, Ctrl+Enter, the keys, Enter) and leaves debug mode. */
 	static void console(String command) {
-		mouse.ctrl = true;
-		Harness.key(Input.Keys.BACKSLASH);
-		Harness.key(Input.Keys.ENTER);
-		mouse.ctrl = false;
-		for (char c : command.toCharArray())
-			Harness.key(Input.Keys.valueOf(String.valueOf(c)));
-		Harness.key(Input.Keys.ENTER);
-		mouse.ctrl = true;
-		Harness.key(Input.Keys.BACKSLASH);
-		mouse.ctrl = false;
-		Harness.frames(2);
+		Harness.chord(Input.Keys.CONTROL_LEFT, Input.Keys.BACKSLASH);
+		Harness.console(command);
+		Harness.chord(Input.Keys.CONTROL_LEFT, Input.Keys.BACKSLASH);
 	}
 }
