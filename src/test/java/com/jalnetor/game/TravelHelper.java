@@ -8,6 +8,7 @@ import com.badlogic.gdx.math.Vector3;
 
 import era.libgdx.game.engine.gamedata.characters.GameCharacterNPC;
 import era.libgdx.game.engine.gamedata.characters.GamePlayer;
+import era.libgdx.game.engine.gamedata.characters.GameWorldBattler;
 import era.libgdx.game.engine.gamedata.characters.Item;
 import era.libgdx.game.engine.gamedata.characters.ItemsDB;
 import era.libgdx.game.engine.gamedata.characters.Transferer;
@@ -30,13 +31,16 @@ final class TravelHelper {
 	static void put(SceneMap map, float x, float y) {
 		GamePlayer p = map.getUserCharacter();
 		Harness.run(() -> p.setPosition(x, y));
-		float[] last = { Float.NaN };
-		Harness.waitUntil(() -> {
-			float now = map.getCamera().position.x + map.getCamera().position.y;
-			boolean still = now == last[0];
-			last[0] = now;
-			return still;
-		});
+		// Waits until the camera stands still, or at most 120 frames (a hit shakes it meanwhile).
+		float last = Float.NaN;
+		for (int i = 0; i < 60; i++) {
+			Harness.frames(2);
+			float now = Harness.call(() -> map.getCamera().position.x + map.getCamera().position.y);
+			if (now == last) {
+				break;
+			}
+			last = now;
+		}
 	}
 
 	/** Points the mouse at a world point; the player turns to face it. */
@@ -75,7 +79,10 @@ final class TravelHelper {
 	static void strengthen(GamePlayer p) {
 		Harness.run(() -> {
 			p.gainExp(9, GamePlayer.getExpForLevel(80));
-			p.setCurrentHp(p.getOtherStat(era.libgdx.game.engine.gamedata.characters.GameWorldBattler.getMhpId()));
+			// Far more hit points than cave monsters take in a test, so no death sends it home.
+			p.changeOtherStats(GameWorldBattler.getMhpId(), 1e7f);
+			p.onEquipmentChange();
+			p.setCurrentHp(1e7f);
 		});
 	}
 
