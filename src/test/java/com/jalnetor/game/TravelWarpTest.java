@@ -39,10 +39,13 @@ class TravelWarpTest {
 			platform = Harness.call(() -> map.getCurrentMapData().getFirstWarpPlatformFound());
 		}
 		CavernWarpPlatform wp = platform;
-		TravelHelper.put(map, wp.getX(), wp.getY() + 34);
-		TravelHelper.aim(map, wp.getCenterX() + 3, wp.getCenterY() - 8);
-		Harness.key(Input.Keys.Z);
-		Harness.frames(2);
+		// Cave monsters can jostle the player off its spot; it steps up again, at most five times.
+		for (int i = 0; i < 5 && Harness.call(() -> cave.getWarpAccessibleFloors().isEmpty()); i++) {
+			TravelHelper.put(map, wp.getX(), wp.getY() + 34);
+			TravelHelper.aim(map, wp.getCenterX() + 3, wp.getCenterY() - 8);
+			Harness.key(Input.Keys.Z);
+			Harness.frames(2);
+		}
 		assertEquals("[0]", Harness.call(() -> cave.getWarpAccessibleFloors().toString()));
 
 		// With floor 2's platform activated too, Z lists both floors and the world pauses.
