@@ -13,6 +13,7 @@ import era.libgdx.game.engine.gamedata.characters.Item;
 import era.libgdx.game.engine.gamedata.characters.ItemsDB;
 import era.libgdx.game.engine.gamedata.characters.Transferer;
 import era.libgdx.game.engine.globaldata.GlobalGameData;
+import era.libgdx.game.engine.scenes.LoadedMapData;
 import era.libgdx.game.engine.scenes.SceneMap;
 import era.libgdx.game.engine.ui.HudStage;
 
@@ -73,6 +74,15 @@ final class TravelHelper {
 	static void useActionBar() {
 		Harness.key(Input.Keys.NUM_1);
 		Harness.frames(3);
+	}
+
+	/** Beats a room's monsters, as a fight would (the player is no monster of it). */
+	static void clearMonsters(LoadedMapData room) {
+		Harness.run(() -> {
+			for (GameWorldBattler b : room.getBattlers())
+				if (b != GlobalGameData.getGlobalRef().getPlayer())
+					b.setDestroyed(true);
+		});
 	}
 
 	/** Raises the player to combat level 30 at full hit points, so cave monsters do not end a test. */

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 
 import org.junit.jupiter.api.Test;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 
 import era.libgdx.game.engine.gamedata.characters.CavernWarpPlatform;
@@ -39,13 +40,13 @@ class TravelWarpTest {
 			platform = Harness.call(() -> map.getCurrentMapData().getFirstWarpPlatformFound());
 		}
 		CavernWarpPlatform wp = platform;
-		// Cave monsters can jostle the player off its spot; it steps up again, at most five times.
-		for (int i = 0; i < 5 && Harness.call(() -> cave.getWarpAccessibleFloors().isEmpty()); i++) {
-			TravelHelper.put(map, wp.getX(), wp.getY() + 34);
-			TravelHelper.aim(map, wp.getCenterX() + 3, wp.getCenterY() - 8);
-			Harness.key(Input.Keys.Z);
-			Harness.frames(2);
-		}
+		// The room's monsters are beaten first, as a fight would, so their hits do not push the
+		// player off its spot.
+		TravelHelper.clearMonsters(map.getCurrentMapData());
+		TravelHelper.put(map, wp.getX(), wp.getY() + 34);
+		TravelHelper.aim(map, wp.getCenterX() + 3, wp.getCenterY() - 8);
+		Harness.key(Input.Keys.Z);
+		Harness.frames(2);
 		assertEquals("[0]", Harness.call(() -> cave.getWarpAccessibleFloors().toString()));
 
 		// With floor 2's platform activated too, Z lists both floors and the world pauses.
@@ -64,6 +65,7 @@ class TravelWarpTest {
 
 		// Clicking floor 2 teleports there, with the animation.
 		int floor2 = Harness.call(() -> cave.getFloor(1).getEntranceMapId());
+		TravelHelper.clearMonsters(Harness.call(() -> GlobalGameData.getGlobalRef().getMapLoader().getMap(floor2)));
 		Transferer choice = choices.get(0).getTransferToMapId() == floor2 ? choices.get(0) : choices.get(1);
 		TravelHelper.click(map, choice.getCenterX(), choice.getCenterY());
 		assertTrue(Harness.call(p::isDuringTeleportAnimation));
@@ -73,17 +75,27 @@ class TravelWarpTest {
 		// The warp stone stores a spot in the cavern; inside it, it leads out to the island, and
 		// from there back to the stored spot.
 		WarpStone stone = (WarpStone) TravelHelper.toActionBar(map, 662);
-		float[] spot = Harness.call(() -> new float[] { p.getX(), p.getY() });
-		TravelHelper.useActionBar();
+		// The spot is read in the frame the stone stores it (key 1 uses the action bar's slot 1).
+		float[] spot = Harness.call(() -> {
+			Gdx.input.getInputProcessor().keyDown(Input.Keys.NUM_1);
+			return new float[] { p.getX(), p.getY(), map.getCurrentMapId() };
+		});
+		Harness.keyUp(Input.Keys.NUM_1);
 		assertTrue(Harness.call(stone::iswarplocationset));
 		TravelHelper.useActionBar();
 		assertTrue(Harness.call(p::isDuringTeleportAnimation));
 		Harness.waitUntil(() -> map.getCurrentMapId() == 0);
 		Harness.waitUntil(() -> !SceneMap.isDuringFade());
 		TravelHelper.useActionBar();
-		Harness.waitUntil(() -> map.getCurrentMapId() == floor2);
-		assertEquals(spot[0], Harness.call(p::getX));
-		assertEquals(spot[1], Harness.call(p::getY));
+		// The position is read in the frame the player arrives.
+		float[] back = new float[2];
+		Harness.waitUntil(() -> {
+			back[0] = p.getX();
+			back[1] = p.getY();
+			return map.getCurrentMapId() == (int) spot[2];
+		});
+		assertEquals(spot[0], back[0]);
+		assertEquals(spot[1], back[1]);
 		assertFalse(Harness.call(stone::iswarplocationset), "the charge is spent");
 	}
 }
