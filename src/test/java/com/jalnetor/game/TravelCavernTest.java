@@ -36,6 +36,8 @@ class TravelCavernTest {
 	/** Walks down onto the stairs, waits for the new map and returns where the player arrived. */
 	private static float[] take(SceneMap map, Transferer t) {
 		int from = Harness.call(map::getCurrentMapId);
+		// The room's monsters are beaten first, so their hits do not push the player off its way.
+		TravelHelper.clearMonsters(Harness.call(map::getCurrentMapData));
 		TravelHelper.put(map, t.getX(), t.getY() + 40);
 		Harness.keyDown(Input.Keys.S);
 		// Let go once the stairs have queued the transfer, so the player does not walk on after it.
@@ -88,6 +90,7 @@ class TravelCavernTest {
 						return new float[] { (i * 10 + 5 + d.xmag * 3) * 32, (j * 10 + 5 + d.ymag * 3) * 32 };
 			return null;
 		});
+		TravelHelper.clearMonsters(room);
 		TravelHelper.put(map, edge[0], edge[1]);
 		int key = d == Dir.NORTH ? Input.Keys.W : d == Dir.SOUTH ? Input.Keys.S : d == Dir.EAST ? Input.Keys.D : Input.Keys.A;
 		Harness.keyDown(key);
