@@ -33,20 +33,22 @@ class TravelCavernTest {
 		});
 	}
 
-	/** Walks down onto the stairs, waits for the new map and returns where the player arrived. */
+	/** Walks down onto the stairs, waits for the new map and returns where the player arrived, and on which map. */
 	private static float[] take(SceneMap map, Transferer t) {
 		int from = Harness.call(map::getCurrentMapId);
-		// The room's monsters are beaten first, so their hits do not push the player off its way.
+		// The two rooms' monsters are beaten first, so their hits do not push the player off its way.
 		TravelHelper.clearMonsters(Harness.call(map::getCurrentMapData));
+		TravelHelper.clearMonsters(Harness.call(() -> GlobalGameData.getGlobalRef().getMapLoader().getMap(t.getTransferToMapId())));
 		TravelHelper.put(map, t.getX(), t.getY() + 40);
 		Harness.keyDown(Input.Keys.S);
 		// Let go once the stairs have queued the transfer, so the player does not walk on after it.
 		Harness.waitUntil(() -> SceneMap.isWaitingToChangeMaps() || map.getCurrentMapId() != from);
 		Harness.keyUp(Input.Keys.S);
-		float[] arrival = new float[2];
+		float[] arrival = new float[3];
 		Harness.waitUntil(() -> {
 			arrival[0] = map.getUserCharacter().getX();
 			arrival[1] = map.getUserCharacter().getY();
+			arrival[2] = map.getCurrentMapId();
 			return map.getCurrentMapId() != from;
 		});
 		Harness.waitUntil(() -> !SceneMap.isDuringFade());
@@ -103,10 +105,9 @@ class TravelCavernTest {
 		// The floor's stairs lead down to floor 2 and back.
 		Harness.run(() -> map.setCurrentMapId(cave.getFloor(0).getMapToLowerFloor(), p.getX(), p.getY()));
 		LoadedMapData upper = Harness.call(map::getCurrentMapData);
-		take(map, stairs(map, cave.getFloor(1).getEntranceMapId()));
-		assertEquals(1, (int) Harness.call(() -> map.getCurrentMapData().getFloorDepth()));
-		take(map, stairs(map, upper.getMapId()));
-		assertEquals(upper.getMapId(), (int) Harness.call(map::getCurrentMapId));
+		float[] down = take(map, stairs(map, cave.getFloor(1).getEntranceMapId()));
+		assertEquals(1, (int) Harness.call(() -> GlobalGameData.getGlobalRef().getMapLoader().getMap((int) down[2]).getFloorDepth()));
+		assertEquals(upper.getMapId(), (int) take(map, stairs(map, upper.getMapId()))[2]);
 
 		// The last floor is the boss room, with its boss (boss rooms get no traps or random spawns).
 		TravelHelper.console("MAP" + cave.getBossRoomMapId());
@@ -117,7 +118,7 @@ class TravelCavernTest {
 		// The entrance room's up stairs return to the island, just below the entrance.
 		Harness.run(() -> map.setCurrentMapId(cave.getEntranceMapId(), p.getX(), p.getY()));
 		float[] arrival = take(map, stairs(map, 0));
-		assertEquals(0, (int) Harness.call(map::getCurrentMapId));
+		assertEquals(0, (int) arrival[2]);
 		assertEquals(entrance.getX(), arrival[0], 32);
 		assertEquals(entrance.getY() - 32, arrival[1], 32);
 

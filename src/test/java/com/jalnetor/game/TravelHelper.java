@@ -2,6 +2,7 @@ package com.jalnetor.game;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.Vector3;
@@ -76,10 +77,10 @@ final class TravelHelper {
 		Harness.frames(3);
 	}
 
-	/** Beats a room's monsters, as a fight would (the player is no monster of it). */
+	/** Beats a room's monsters, as a fight would (a map not loaded yet has none). */
 	static void clearMonsters(LoadedMapData room) {
 		Harness.run(() -> {
-			for (GameWorldBattler b : room.getBattlers())
+			for (GameWorldBattler b : room == null ? new ArrayList<GameWorldBattler>() : room.getBattlers())
 				if (b != GlobalGameData.getGlobalRef().getPlayer())
 					b.setDestroyed(true);
 		});
