@@ -2,12 +2,6 @@ package com.jalnetor.game;
 
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.EventListener;
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
-import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import era.libgdx.game.engine.gamedata.bags.ItemBag;
 import era.libgdx.game.engine.gamedata.characters.GameCharacterBasic;
@@ -91,21 +85,6 @@ final class CombatInput {
 
 	/** Clicks the HUD text button with this text. */
 	static void clickButton(SceneMap map, String text) {
-		Harness.run(() -> clickButton(map.getHud().stage.getRoot(), text));
-	}
-
-	private static void clickButton(Actor a, String text) {
-		if (a instanceof TextButton && ((TextButton) a).getText().toString().equals(text)) {
-			for (EventListener l : a.getListeners()) {
-				if (l instanceof ClickListener) {
-					((ClickListener) l).clicked(new InputEvent(), 0, 0);
-				}
-			}
-		}
-		if (a instanceof Group) {
-			for (Actor child : ((Group) a).getChildren().toArray()) {
-				clickButton(child, text);
-			}
-		}
+		Harness.run(() -> Harness.click(Harness.withText(map.getHud().stage, text)));
 	}
 }

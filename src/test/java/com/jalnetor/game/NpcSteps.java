@@ -1,7 +1,6 @@
 package com.jalnetor.game;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
@@ -63,19 +62,9 @@ final class NpcSteps {
 		});
 	}
 
-	/** The texts of the HUD's two banners (map names, "You were given …"). */
+	/** The texts of the HUD's two banners (map names, "You were given …"), a line each. */
 	static String banners(SceneMap map) {
-		return Harness.call(() -> {
-			Object stage = map.getHud().stage;
-			StringBuilder sb = new StringBuilder();
-			for (String name : new String[] { "mapNameDisplay", "mapNameDisplay2" }) {
-				Object display = field(stage.getClass(), stage, name);
-				Method getText = display.getClass().getMethod("getText");
-				getText.setAccessible(true);
-				sb.append(getText.invoke(display)).append('\n');
-			}
-			return sb.toString();
-		});
+		return String.join("\n", Play.banners(map)) + "\n";
 	}
 
 	private static Object field(Class<?> c, Object owner, String name) throws Exception {

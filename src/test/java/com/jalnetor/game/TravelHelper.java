@@ -1,7 +1,5 @@
 package com.jalnetor.game;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import com.badlogic.gdx.Input;
@@ -16,7 +14,6 @@ import era.libgdx.game.engine.gamedata.characters.Transferer;
 import era.libgdx.game.engine.globaldata.GlobalGameData;
 import era.libgdx.game.engine.scenes.LoadedMapData;
 import era.libgdx.game.engine.scenes.SceneMap;
-import era.libgdx.game.engine.ui.HudStage;
 
 /** Helpers for the travel tests: a mouse in an 880x650 window, aiming and clicking at world points. */
 final class TravelHelper {
@@ -127,20 +124,9 @@ final class TravelHelper {
 
 	static boolean cutSceneOnArrival;
 
-	/** The texts of the HUD's two map-name banners. */
+	/** The texts of the HUD's two map-name banners, each followed by '|'. */
 	static String banners(SceneMap map) {
-		return Harness.call(() -> {
-			StringBuilder texts = new StringBuilder();
-			for (String name : new String[] { "mapNameDisplay", "mapNameDisplay2" }) {
-				Field f = HudStage.class.getDeclaredField(name);
-				f.setAccessible(true);
-				Object display = f.get(map.getHud().stage);
-				Method text = display.getClass().getDeclaredMethod("getText");
-				text.setAccessible(true);
-				texts.append(text.invoke(display)).append('|');
-			}
-			return texts.toString();
-		});
+		return String.join("|", Play.banners(map)) + "|";
 	}
 
 	/** Types a command into the debug console (Ctrl+\, Ctrl+Enter, the keys, Enter) and leaves debug mode. */
