@@ -100,9 +100,15 @@ class CardDeckTest {
 		DebugInput.drag(FIRST_IN_DECK_X, FIRST_IN_DECK_Y, TILE_X + 200, TILE_Y - 200);
 		assertEquals(2, (int) Harness.call(deck::size));
 
-		// The arrow returns to the deck list, where the keys work again: "Use this deck" goes back
-		// to the map.
+		// The arrow returns to the deck list, where the keys work again: No to "Use this deck?" stays
+		// in the library, Yes goes back to the map.
 		DebugInput.click(14, 636);
+		Harness.key(Input.Keys.Z);
+		Harness.key(Input.Keys.DOWN);
+		Harness.key(Input.Keys.Z);
+		Harness.key(Input.Keys.RIGHT);
+		Harness.key(Input.Keys.Z);
+		assertEquals(Scene.RENDER_CARD_BATTLE, (int) Harness.call(map::getSceneMode));
 		Harness.key(Input.Keys.Z);
 		Harness.key(Input.Keys.DOWN);
 		Harness.key(Input.Keys.Z);

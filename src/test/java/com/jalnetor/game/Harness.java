@@ -20,14 +20,12 @@ import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
-import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import era.libgdx.game.engine.gamedata.settings.GameSettings;
 import era.libgdx.game.engine.scenes.CurrentScene;
@@ -124,16 +122,26 @@ public final class Harness {
 				|| a instanceof Label && ((Label) a).getText().toString().equals(text)).get(0);
 	}
 
-	/** Runs the click listeners of an actor as a left click on it does. Call on the game thread. */
+	/** When the last click of click(Actor) was made, in ms. */
+	private static long lastClick;
+
+	/**
+	 * Presses and lets go of the left button through the actor's stage at the actor's middle, so
+	 * only an actor a player could hit there gets the click. Clicks come at least 0.25 s apart, as
+	 * a player's do (the menu windows take two clicks within 0.1 s as a double click). Call on the
+	 * game thread.
+	 */
 	public static void click(Actor a) {
-		InputEvent e = new InputEvent();
-		e.setListenerActor(a);
-		e.setTarget(a);
-		for (EventListener l : a.getListeners()) {
-			if (l instanceof ClickListener) {
-				((ClickListener) l).clicked(e, 0, 0);
-			}
+		try {
+			Thread.sleep(Math.max(0, lastClick + 250 - System.currentTimeMillis()));
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
 		}
+		lastClick = System.currentTimeMillis();
+		Stage stage = a.getStage();
+		Vector2 v = stage.stageToScreenCoordinates(a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2)));
+		stage.touchDown(Math.round(v.x), Math.round(v.y), 0, Input.Buttons.LEFT);
+		stage.touchUp(Math.round(v.x), Math.round(v.y), 0, Input.Buttons.LEFT);
 	}
 
 	/** Starts the program and clicks "start" on a slot; returns once the world is current. */

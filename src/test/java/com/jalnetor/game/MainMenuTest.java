@@ -41,8 +41,12 @@ class MainMenuTest {
 		Harness.run(() -> Harness.click(Harness.withText(menu(), "[ W ]")));
 		Harness.key(Input.Keys.I);
 		assertEquals(Input.Keys.I, (int) Harness.call(() -> GlobalGameData.getGlobalRef().getHotkeys().getBinding(0).getKeycode()));
+		// The label lets go once it has its key: V after it still opens all bags.
+		Harness.key(Input.Keys.V);
+		assertEquals(Input.Keys.I, (int) Harness.call(() -> GlobalGameData.getGlobalRef().getHotkeys().getBinding(0).getKeycode()));
+		assertEquals(Input.Keys.V, (int) Harness.call(() -> GlobalGameData.getGlobalRef().getHotkeys().getBinding(9).getKeycode()));
 
-		// Settings: each of the seven buttons flips its setting.
+		// Settings: each of the seven buttons, clicked where it stands, flips its setting.
 		Harness.run(() -> Harness.click(Harness.withText(menu(), "Settings")));
 		GameSettings sets = Harness.call(() -> GlobalGameData.getGlobalRef().getGameSettings());
 		boolean[] before = Harness.call(() -> new boolean[] { sets.isOnlyUseCursorRotationWhenCtrlDown(),
@@ -82,7 +86,12 @@ class MainMenuTest {
 		// Restore Defaults puts W back.
 		Harness.key(Input.Keys.M);
 		Harness.run(() -> Harness.click(Harness.withText(menu(), "Set Hotkeys")));
+		Harness.run(() -> Harness.click(Harness.withText(menu(), "[ I ]")));
 		Harness.run(() -> Harness.click(Harness.withText(menu(), "Restore Defaults")));
 		assertEquals(Input.Keys.W, (int) Harness.call(() -> GlobalGameData.getGlobalRef().getHotkeys().getBinding(0).getKeycode()));
+		// Restore Defaults also lets go of the label that waited for a key.
+		Harness.key(Input.Keys.V);
+		assertEquals(Input.Keys.W, (int) Harness.call(() -> GlobalGameData.getGlobalRef().getHotkeys().getBinding(0).getKeycode()));
+		assertEquals(Input.Keys.V, (int) Harness.call(() -> GlobalGameData.getGlobalRef().getHotkeys().getBinding(9).getKeycode()));
 	}
 }

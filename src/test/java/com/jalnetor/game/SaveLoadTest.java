@@ -36,6 +36,18 @@ class SaveLoadTest {
 		Harness.frames(2);
 	}
 
+	/** The text the title screen shows beside a slot. Call on the game thread. */
+	private static String slotSummary(int slot) throws ReflectiveOperationException {
+		Object layout = field(CurrentScene.getScene(null), "layout");
+		return (String) field(field(((java.util.List<?>) field(layout, "selectionWins")).get(slot), "infoWin"), "text");
+	}
+
+	private static Object field(Object o, String name) throws ReflectiveOperationException {
+		java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+
 	@Test
 	void saveQuitAndLoadBringsBackTheWorld() {
 		SceneMap map = Harness.enterWorld(2);
@@ -63,6 +75,9 @@ class SaveLoadTest {
 		quit(Input.Keys.Z);
 		Harness.waitUntil(() -> CurrentScene.getScene(null) instanceof SceneTitle
 				&& Harness.titleButtons().contains("Load"));
+		// Beside it the slot's summary gives the saved Mp out of the Mp maximum.
+		String[] lines = Harness.call(() -> slotSummary(2)).split("\n");
+		assertTrue(lines[2].startsWith("Mp ") && lines[2].endsWith("/" + Harness.call(() -> p.getOtherStat(2))), lines[2]);
 
 		// Load restores the world, the player's position and its items.
 		Harness.clickTitleButton("Load", 0);

@@ -436,9 +436,11 @@ public class ViewLibrarySelection implements WindowGroup{
 			
 			@Override
 			public void onOk(int index, WindowGroup view) {
-				System.out.println("GAME SIM IS UNIMPLEMENTED!!!!!! Returning to Map instead!!");
-				CurrentScene.returnToMapMode();
-				//TODO: launch the battle sim
+				if (index == 0) {
+					System.out.println("GAME SIM IS UNIMPLEMENTED!!!!!! Returning to Map instead!!");
+					CurrentScene.returnToMapMode();
+					//TODO: launch the battle sim
+				}
 				
 				closeConfirmationWindow();					
 			}

@@ -156,6 +156,8 @@ public class SceneMap extends Scene implements Screen {
 	private int cutSceneId = -1;
 	private float cutSceneTimer, cutSceneX, cutSceneY;
 	private String[] cutSceneLines;
+	/** The death message the player had when cut scene 3 started. */
+	private String deathMsg;
 	private int cutSceneLine;
 
 	private boolean pendingCardBattle;
@@ -859,7 +861,7 @@ public class SceneMap extends Scene implements Screen {
 		batch.begin();
 		BitmapFont font = GlobalImageCache.getFont();
 		font.setColor(0.9f, 0.3f, 0.3f, Math.min(1f, cutSceneTimer));
-		font.draw(batch, globalDat.getPlayer().getCurrentOnDeathMsg(), 0, GameSettings.V_HEIGHT / 2f,
+		font.draw(batch, deathMsg, 0, GameSettings.V_HEIGHT / 2f,
 				GameSettings.V_WIDTH, Align.center, true);
 		font.setColor(Color.WHITE);
 		batch.end();
@@ -916,6 +918,7 @@ public class SceneMap extends Scene implements Screen {
 			}
 			break;
 		case 3:
+			deathMsg = player.getCurrentOnDeathMsg();
 			sceneMode = RENDER_PLAYER_DEAD;
 			break;
 		default:

@@ -1,6 +1,7 @@
 package era.libgdx.game.engine.ui;
 
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -37,8 +38,9 @@ public class HkeyStage extends Stage{
         }
         
         MainMenuLayout.HkeyBindingLabel bLab;
-        // The active label is not cleared after binding, so later keys keep rebinding it.
         if((bLab = activeLabel) != null){
+            activeLabel = null;
+            bLab.setColor(Color.WHITE);
             bLab.getBinding().setKeycode(keycode);
             bLab.setText(bLab.getBinding().getKeyString());
             GameHotkeys hkeys = GlobalGameData.getGlobalRef().getHotkeys();

@@ -213,6 +213,7 @@ public class MainMenuLayout {
 				// Defaults are written to game data first, because the labels are then reread from
 				// it.
 				game.getGlobalGameData().restoreHotkeyDefaults();
+				stage.setHkeyLabel(null);
 				refreshBindingLabels();
 			}
 		});

@@ -30,7 +30,7 @@ class NewGameWindows {
 				"Hp " + continueData.getCurrentHp() 
 					+ "/" + continueData.getOtherStat(0) + nl +
 				"Mp " + continueData.getCurrentMp() 
-					+ "/" + continueData.getOtherStat(0)
+					+ "/" + continueData.getOtherStat(2)
 			);
 		}
 	}
