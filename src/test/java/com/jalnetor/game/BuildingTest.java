@@ -20,7 +20,7 @@ import era.libgdx.game.engine.scenes.SceneMap;
 
 class BuildingTest {
 
-	private static final int X = 401, Y = 404;
+	private static final int X = 401, Y = 412;
 
 	/** Clicks the item's inventory slot, which picks it up for placing. */
 	static void pickToPlace(SceneMap map, GamePlayer p, int itemId) {

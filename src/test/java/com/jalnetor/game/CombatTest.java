@@ -27,7 +27,7 @@ class CombatTest {
 		assertEquals(5, (int) Harness.call(p::getSkillTreePoints));
 
 		// Away from the start camp, whose guards fight for the player, a slime appears and attacks.
-		Harness.hold(Input.Keys.D, 300);
+		Play.walkTo(map, 415, 400);
 		Harness.console("NPC33");
 		GameWorldBattler slime = CombatInput.nearestFoe(map);
 		float hp = Harness.call(p::getCurrentHp);

@@ -17,7 +17,7 @@ import era.libgdx.game.engine.scenes.SceneMap;
 
 class FurnaceTest {
 
-	private static final int X = 401, Y = 404, FLINT = 445, COAL = 408, COPPER_ORE = 404, TIN_ORE = 405,
+	private static final int X = 401, Y = 412, FLINT = 445, COAL = 408, COPPER_ORE = 404, TIN_ORE = 405,
 			COPPER_INGOT = 263, BRONZE_INGOT = 31, ALLOY_INGOT = 211;
 
 	static Actor forge(SceneMap map) {

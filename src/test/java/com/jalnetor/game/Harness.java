@@ -194,6 +194,37 @@ public final class Harness {
 		frames(2);
 	}
 
+	/**
+	 * Holds a key until the condition holds, checked on the game thread every frame, and lets go in
+	 * that frame; at most 600 frames.
+	 */
+	public static void holdUntil(int keycode, Callable<Boolean> done) {
+		keyDown(keycode);
+		CompletableFuture<Void> f = new CompletableFuture<Void>();
+		long end = call(() -> Gdx.graphics.getFrameId()) + 600;
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					if (done.call() || Gdx.graphics.getFrameId() > end) {
+						INPUT.keys.remove(keycode);
+						Gdx.input.getInputProcessor().keyUp(keycode);
+						f.complete(null);
+					} else {
+						Gdx.app.postRunnable(this);
+					}
+				} catch (Throwable t) {
+					f.completeExceptionally(t);
+				}
+			}
+		});
+		try {
+			f.get(120, TimeUnit.SECONDS);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	/** Presses key while holding modifier, as a player does for Ctrl+key. */
 	public static void chord(int modifier, int keycode) {
 		keyDown(modifier);

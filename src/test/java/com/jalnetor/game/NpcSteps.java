@@ -54,10 +54,20 @@ final class NpcSteps {
 
 	/** The text of the NPC speech bubble, name line included, or null when none shows. */
 	static String bubble() {
+		return textBubble(false);
+	}
+
+	/** The text of the tooltip (the last text bubble), or null when none shows. */
+	static String tooltip() {
+		return textBubble(true);
+	}
+
+	private static String textBubble(boolean last) {
 		return Harness.call(() -> {
 			Object bunch = field(GlobalImageCache.class, null, "textBubbles");
-			Object first = ((Object[]) field(bunch.getClass(), bunch, "backs"))[0];
-			String[] lines = (String[]) field(first.getClass(), first, "textLines");
+			Object[] backs = (Object[]) field(bunch.getClass(), bunch, "backs");
+			Object bubble = backs[last ? backs.length - 1 : 0];
+			String[] lines = (String[]) field(bubble.getClass(), bubble, "textLines");
 			return lines == null ? null : String.join("\n", lines);
 		});
 	}

@@ -62,6 +62,58 @@ final class Play {
 		});
 	}
 
+	/**
+	 * Walks the player to tile (tx, ty) with the movement keys, a tile at a time, along the
+	 * shortest way over ground tiles that carry no "blocked" property, as a player walks around
+	 * trees and rocks.
+	 */
+	static void walkTo(SceneMap map, int tx, int ty) {
+		era.libgdx.game.engine.gamedata.characters.GamePlayer p = map.getUserCharacter();
+		int[] from = Harness.call(() -> new int[] { Math.round(p.getX() / 32), Math.round(p.getY() / 32) });
+		java.util.Map<Long, int[]> cameFrom = Harness.call(() -> {
+			java.util.Map<Long, int[]> seen = new java.util.HashMap<Long, int[]>();
+			java.util.ArrayDeque<int[]> todo = new java.util.ArrayDeque<int[]>();
+			seen.put(((long) from[0] << 32) | from[1], null);
+			todo.add(from);
+			while (!todo.isEmpty() && !seen.containsKey(((long) tx << 32) | ty)) {
+				int[] c = todo.poll();
+				for (int[] d : new int[][] { { 1, 0 }, { -1, 0 }, { 0, 1 }, { 0, -1 } }) {
+					int x = c[0] + d[0], y = c[1] + d[1];
+					com.badlogic.gdx.maps.tiled.TiledMapTileLayer.Cell cell = map.getLayer(0).getCell(x, y);
+					if (Math.abs(x - from[0]) < 100 && Math.abs(y - from[1]) < 100 && !seen.containsKey(((long) x << 32) | y)
+							&& cell != null && !cell.getTile().getProperties().containsKey("blocked")) {
+						seen.put(((long) x << 32) | y, c);
+						todo.add(new int[] { x, y });
+					}
+				}
+			}
+			return seen;
+		});
+		java.util.LinkedList<int[]> path = new java.util.LinkedList<int[]>();
+		for (int[] c = { tx, ty }; c != null && (c[0] != from[0] || c[1] != from[1]); c = cameFrom.get(((long) c[0] << 32) | c[1])) {
+			// A straight run is walked in one go: only its last tile and each turn are kept.
+			if (path.size() > 1 && (path.get(0)[0] == c[0] && path.get(1)[0] == c[0] || path.get(0)[1] == c[1] && path.get(1)[1] == c[1])) {
+				path.removeFirst();
+			}
+			path.addFirst(c);
+		}
+		path.addFirst(from);
+		for (int[] step : path) {
+			for (int axis = 0; axis < 2; axis++) {
+				final int a = axis, goal = step[axis] * 32;
+				float start = Harness.call(() -> (a == 0 ? p.getX() : p.getY()) - goal);
+				if (Math.abs(start) < 4) {
+					continue;
+				}
+				int key = a == 0 ? (start < 0 ? com.badlogic.gdx.Input.Keys.D : com.badlogic.gdx.Input.Keys.A)
+						: (start < 0 ? com.badlogic.gdx.Input.Keys.W : com.badlogic.gdx.Input.Keys.S);
+				// Until the player passes the goal or stands within a pixel of it (a solid tile beyond stops it there).
+				Harness.holdUntil(key, () -> Math.abs((a == 0 ? p.getX() : p.getY()) - goal) < 1
+						|| Math.signum((a == 0 ? p.getX() : p.getY()) - goal) != Math.signum(start));
+			}
+		}
+	}
+
 	/** The id of the tile at (tx, ty) on the ground layer, 0 for none. */
 	static int tile(SceneMap map, int tx, int ty) {
 		return Harness.call(() -> era.libgdx.game.engine.scenes.CurrentScene.getTileId(tx * 32, ty * 32, 0));

@@ -19,7 +19,7 @@ import era.libgdx.game.engine.scenes.SceneMap;
 
 class StationTest {
 
-	private static final int X = 401, Y = 404, LOG = 1, CHARCOAL = 282, R_CHARCOAL = 8280059;
+	private static final int X = 401, Y = 412, LOG = 1, CHARCOAL = 282, R_CHARCOAL = 8280059;
 
 	/** Clicks the station on tile (tx, ty) and returns the recipes the Blue Prints window shows. */
 	static List<Item> recipesOf(SceneMap map, int tx, int ty) {

@@ -52,7 +52,7 @@ class SurvivalTest {
 
 		// Killed by a slime away from the camp's guards, the death screen tells of a mortal wound.
 		Harness.run(() -> p.changeOtherStats(GameWorldBattler.getHungerId(), 100));
-		Harness.hold(Input.Keys.D, 300);
+		Play.walkTo(map, 415, 400);
 		Harness.chord(Input.Keys.CONTROL_LEFT, Input.Keys.BACKSLASH);
 		Harness.console("NPC33");
 		Harness.run(() -> p.setCurrentHp(1));

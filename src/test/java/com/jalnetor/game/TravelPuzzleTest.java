@@ -45,8 +45,8 @@ class TravelPuzzleTest {
 		SceneMap map = TravelHelper.start(0);
 		GamePlayer p = map.getUserCharacter();
 		TravelHelper.strengthen(p);
-		// In the start clearing, right of its middle (the door to map 2 is in its lower left).
-		int tx = Harness.call(() -> (int) p.getX() / 32) + 2, ty = Harness.call(() -> (int) p.getY() / 32) - 4;
+		// On the open ground north of the start camp, clear of its trees and rocks.
+		int tx = Harness.call(() -> (int) p.getX() / 32) - 3, ty = Harness.call(() -> (int) p.getY() / 32) + 14;
 		TravelHelper.put(map, tx * 32, ty * 32);
 		Harness.run(() -> p.getEquips().addItem(ItemsDB.newItem(441, GlobalGameData.getGlobalRef().getIDGenerator()), 4, p));
 
