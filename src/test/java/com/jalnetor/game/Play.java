@@ -63,8 +63,8 @@ final class Play {
 	}
 
 	/**
-	 * Walks the player to tile (tx, ty) with the movement keys, a tile at a time, along the
-	 * shortest way over ground tiles that carry no "blocked" property, as a player walks around
+	 * Walks the player to tile (tx, ty) with the movement keys, one straight run at a time, along
+	 * the shortest way over ground tiles that carry no "blocked" property, as a player walks around
 	 * trees and rocks.
 	 */
 	static void walkTo(SceneMap map, int tx, int ty) {
