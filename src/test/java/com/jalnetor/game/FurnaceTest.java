@@ -29,14 +29,8 @@ class FurnaceTest {
 		return (Furnace) map.getCurrentMapData().getNpcs().stream().filter(g -> g instanceof Furnace).findFirst().get();
 	}
 
-	static Object field(Object o, String name) throws ReflectiveOperationException {
-		java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
-	}
-
 	static String label(Actor forge, String name) {
-		return Harness.call(() -> ((Label) field(forge, name)).getText().toString());
+		return Harness.call(() -> ((Label) Play.field(forge, name)).getText().toString());
 	}
 
 	@Test
@@ -93,7 +87,7 @@ class FurnaceTest {
 		assertTrue(label(forge, "fuelLeft").matches("Fuel: [0-9.]+"), label(forge, "fuelLeft"));
 
 		// One ore smelts into its ingot.
-		Actor smelt = Harness.call(() -> (Actor) field(forge, "smeltBtn"));
+		Actor smelt = Harness.call(() -> (Actor) Play.field(forge, "smeltBtn"));
 		Play.clickActor(map, smelt, Input.Buttons.LEFT);
 		assertEquals(1, Play.count(p, COPPER_INGOT));
 

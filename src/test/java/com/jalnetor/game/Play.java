@@ -252,6 +252,19 @@ final class Play {
 		return f;
 	}
 
+	/** The value of a field of o, private or not, declared in its class or one above it. */
+	static Object field(Object o, String name) throws ReflectiveOperationException {
+		for (Class<?> c = o.getClass();; c = c.getSuperclass()) {
+			try {
+				java.lang.reflect.Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f.get(o);
+			} catch (NoSuchFieldException e) {
+				// declared further up
+			}
+		}
+	}
+
 	/** Whether a HUD window with this title shows. */
 	static boolean shown(SceneMap map, String title) {
 		return Harness.call(() -> allActors(map.getHud().stage.getRoot()).stream()

@@ -38,14 +38,8 @@ class SaveLoadTest {
 
 	/** The text the title screen shows beside a slot. Call on the game thread. */
 	private static String slotSummary(int slot) throws ReflectiveOperationException {
-		Object layout = field(CurrentScene.getScene(null), "layout");
-		return (String) field(field(((java.util.List<?>) field(layout, "selectionWins")).get(slot), "infoWin"), "text");
-	}
-
-	private static Object field(Object o, String name) throws ReflectiveOperationException {
-		java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
+		Object layout = Play.field(CurrentScene.getScene(null), "layout");
+		return (String) Play.field(Play.field(((java.util.List<?>) Play.field(layout, "selectionWins")).get(slot), "infoWin"), "text");
 	}
 
 	@Test

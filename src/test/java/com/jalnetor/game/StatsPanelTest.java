@@ -3,7 +3,6 @@ package com.jalnetor.game;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.lang.reflect.Field;
 
 import org.junit.jupiter.api.Test;
 
@@ -43,20 +42,8 @@ class StatsPanelTest {
 
 	/** The Skills panel's text; the panel is a private part of the equipment window. */
 	private static String skillsText(SceneMap map) throws Exception {
-		Object equipWin = field(map.getHud(), "equipWin");
-		return (String) field(field(equipWin, "skillsWindow"), "text");
-	}
-
-	private static Object field(Object o, String name) throws Exception {
-		for (Class<?> c = o.getClass();; c = c.getSuperclass()) {
-			try {
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return f.get(o);
-			} catch (NoSuchFieldException e) {
-				// declared further up
-			}
-		}
+		Object equipWin = Play.field(map.getHud(), "equipWin");
+		return (String) Play.field(Play.field(equipWin, "skillsWindow"), "text");
 	}
 
 	@Test
