@@ -126,6 +126,7 @@ public class Deck extends GameData
 	{
 		int len = ary.length;
 		cards = new LinkedList<CardData>();
+		contents = new HashMap<Integer, Integer>();
 		// The last id in the array ends up on top, so {5,7} puts 7 on top.
 		for(int i = 0; i < len; i ++)
 			placeOnTop(CardDB.getCard(ary[i]));
@@ -184,7 +185,8 @@ public class Deck extends GameData
 	 */
 	public CardData drawFromBottom() {
 		CardData card = cards.pollLast();
-		removeCardFromDeck(card);
+		if(card != null)
+			removeCardFromDeck(card);
 		return card;
 	}
 	/**adds the given card to the top of the deck
