@@ -62,7 +62,7 @@ public class D {
     }
 
 	/**
-	 * Draws the frames-per-second count followed by the " KB" suffix.
+	 * Draws the Java heap size in kilobytes followed by the " KB" suffix.
 	 */
 	public static void drawHeapSize(Batch bat, float x, float y) {
 	    
@@ -72,8 +72,8 @@ public class D {
 	    
 		// The builder is shared with drawDebugInput, so it is cleared before each use.
 		builder.delete(0, builder.length);
-		builder.append(fpsDat);
-		builder.append(Gdx.graphics.getFramesPerSecond());
+		builder.append(hpj);
+		builder.append(Gdx.app.getJavaHeap() / 1024);
 		builder.append(kbstr);
 		font.draw(bat, builder, x, y);
 	}
