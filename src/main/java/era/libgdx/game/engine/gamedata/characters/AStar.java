@@ -232,11 +232,11 @@ public class AStar {
      */
     private  AStarCoord runAStar(HashMap<AStarCoord,AStarCoord> open, HashMap<AStarCoord,AStarCoord> closed, PriorityQueue<AStarCoord> queue, int goalx,int goaly,int layerZ,int maxDist,GameCharacterBasic gcb){
 
-        // Expands one node per call and recurses until the goal is popped, a node beyond maxDist
+        // Expands one node per pass and loops until the goal is popped, a node beyond maxDist
         // is popped, or the queue empties (null).
-        AStarCoord cur = queue.poll();
-        if(cur==null)
-            return null;
+        AStarCoord cur;
+        while((cur = queue.poll()) != null)
+        {
         // Dropped from open once polled. It goes into closed only after its neighbours are added.
         open.remove(cur);
 
@@ -247,8 +247,9 @@ public class AStar {
             return cur;
         }else{
             addOpenAdjacents(cur, open, closed, queue, goalx, goaly,layerZ, lookup, gcb);
-            return runAStar(open, closed, queue, goalx,goaly,layerZ,maxDist,gcb);
         }
+        }
+        return null;
     }
 
 
