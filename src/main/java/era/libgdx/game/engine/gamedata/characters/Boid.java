@@ -181,6 +181,10 @@ public class Boid extends GameWorldBattler {
 					}
 				}
 
+				len = others.size();
+				if (i >= len || len <= 1) {
+					break;
+				}
 				Boid reg = others.get(i);
 				// Animation speed and ghost flags are reapplied from the team settings every
 				// frame, so setting them elsewhere does not last.
@@ -207,6 +211,9 @@ public class Boid extends GameWorldBattler {
 					float diffx = PLAYERX - regx;
 					float diffy = PLAYERY - regy;
 					float norm = Math.max(Math.abs(diffx), Math.abs(diffy));
+					if (Float.compare(norm, 0) == 0) {// avoid division by zero
+						norm = 1;
+					}
 					float normx = diffx / norm;
 					float normy = diffy / norm;
 					reg.steerx = MAXVX / 2 * normx;
@@ -668,14 +675,14 @@ public class Boid extends GameWorldBattler {
 		private float nextSpreadCooldownDuration = 5;
 
 		protected void startNextSpreadCooldown() {
-			this.cooldownBeforeNextAtkPlayer = true;
+			this.cooldownBeforeNextSpread = true;
 			this.nextSpreadCooldownTimer = 0;
 		}
 
 		protected void updateNextSpreadCooldownTimer(float delta) {
 			if (this.cooldownBeforeNextSpread) {
 				if (this.nextSpreadCooldownTimer > this.nextSpreadCooldownDuration) {
-					this.endAtkCooldown();
+					this.endSpreadCooldown();
 				} else {
 					this.nextSpreadCooldownTimer += delta;
 				}
