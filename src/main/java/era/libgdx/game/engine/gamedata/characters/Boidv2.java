@@ -200,10 +200,10 @@ public class Boidv2 extends GameWorldBattler{
 				int MID = getMapId();
 				for(int i = 0; i < SIZE; i++){
 					Boidv2 b = allBoids.get(i);
-					// A team's scan stops at its first member on a different map, so members
-					// listed after that one are never repelled from, even if they share this map.
+					// Members on a different map are skipped; the scan goes on to the rest of the
+					// team.
 					if(b.getMapId() != MID)
-						break;
+						continue;
 					if(b == this)
 						continue;
 					if(this.wbatClose(b, ai.distanceFromOtherFlocks)){
