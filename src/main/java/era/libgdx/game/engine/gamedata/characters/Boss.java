@@ -4,6 +4,7 @@ import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
 
 import era.libgdx.game.engine.globaldata.GlobalGameIDGen;
 
+import java.util.Arrays;
 import java.util.HashMap;
 
 /**
@@ -130,10 +131,14 @@ class Boss extends Mushroom{
 	 * @return spellFieldTextAry 
 	 */
 	public String[] setSpellFieldTextAryDat(boolean PLEASE_CREATE, String text, int i) {
-		// Only creates the array when none exists and the flag is set; its length is 1, so only
-		// index 0 fits. An existing array is returned without writing text.
+		// Only creates the array when none exists and the flag is set; it grows to fit index i.
+		// Text is written whenever an array exists.
 		if(this.spellFieldTextAry == null && PLEASE_CREATE){
-			this.spellFieldTextAry = new String[1];
+			this.spellFieldTextAry = new String[i + 1];
+		}
+		if(this.spellFieldTextAry != null){
+			if(i >= this.spellFieldTextAry.length)
+				this.spellFieldTextAry = Arrays.copyOf(this.spellFieldTextAry, i + 1);
 			this.spellFieldTextAry[i] = text;
 		}
 		return spellFieldTextAry;
