@@ -125,7 +125,7 @@ public class Campfire extends GameCharacterNPC implements WarmEntity{
 		
 		fuelLeft += fuel;
 		
-		if(itm.getItemId() == 310 && effectPath == "pe_bluefire.p"){
+		if(itm.getItemId() == 310 && "pe_bluefire.p".equals(effectPath)){
 			//add a new bottles item
 			GlobalGameData.getGlobalRef().getPlayer().gainNewItem(ItemsDB.newItem(554));
 		}
