@@ -1548,7 +1548,7 @@ public class CharacterDB {
 			b.setEffectPath("pe_fire.p");
 			b.setRestartEffectWhenDone(true);
 			b.setPositionNoCache( reg.getX()+32*i, reg.getY() + 32.0f );
-			b.placeOnMap(0, reg.getX()+32.0f, reg.getY()+32.0f );
+			b.placeOnMap(0, reg.getX()+32*i, reg.getY()+32.0f );
 		}
 
 	}
@@ -2525,7 +2525,7 @@ public class CharacterDB {
            
            eqs.unsafeAddItem(ItemsDB.newItem(361), 0);
            eqs.unsafeAddItem(ItemsDB.newItem(533), 2);
-           eqs.unsafeAddItem(ItemsDB.newItem(440), 2);
+           eqs.unsafeAddItem(ItemsDB.newItem(440), 4);
            eqs.unsafeAddItem(ItemsDB.newItem(498), 1);
            
            return reg;
@@ -4267,9 +4267,9 @@ public class CharacterDB {
 			eqs.unsafeAddItem(ItemsDB.newItem(itemid), 5);
 		}
 		switch(r.nextInt(3)){
-		case 1:  itemid = 62; break;
-		case 2:  itemid = 479; break;
-		case 3:  itemid = 32; break;
+		case 0:  itemid = 62; break;
+		case 1:  itemid = 479; break;
+		case 2:  itemid = 32; break;
 		}
 		eqs.unsafeAddItem(ItemsDB.newItem(itemid), 0);
 		setUnitStatsByLevel(level, reg);
