@@ -139,7 +139,7 @@ public class EntityWithStats extends GameCharacterBasic {
                 // Only skills add their own per-style attack, and other items add nothing.
                 dam = thisCur[ i ][ 0 ] + (usableIsSkill ? item.getStats(i, 0) : 0);
                 dam = damageAfterApplyDefense(dam, defVal, combatFormulaToUse);
-                dam -= (applyArmor ? targetOtherCur[GameWorldBattler.getArmorId()] + pro + abs : pro + abs );
+                dam -= ((i == 0 || i == 1 || i == 2) ? targetOtherCur[GameWorldBattler.getArmorId()] + pro + abs : pro + abs );
                 // Damage is clamped to zero before resistance scales it, so heavy protection
                 // cannot turn into healing.
                 dam = Math.max(dam, 0);
