@@ -462,6 +462,7 @@ public class Furnace extends GameCharacterNPC implements WarmEntity {
 					if (atLeastOneOre) {
 						// get all recipes with the ore.
 						GameBag originalBag = getBag();
+						boolean smeltedOre = false;
 						 {
 							for (int i = 0; i < maxSlot; i++) {
 								reg = bag.get(i);
@@ -491,6 +492,7 @@ public class Furnace extends GameCharacterNPC implements WarmEntity {
 											p.addDiscoveredRecipe(chosen);
 
 											setGameBag(newBag);
+											smeltedOre = true;
 										}
 									}
 								}
@@ -505,7 +507,9 @@ public class Furnace extends GameCharacterNPC implements WarmEntity {
 
 						setGameBag(originalBag);
 						
-						smelt();
+						if (smeltedOre) {
+							smelt();
+						}
 						return;
 
 					} else {
