@@ -1859,7 +1859,7 @@ public class GameCharacterBasic extends GameCharacterSuperBasic implements
 		if (tile == null) {
 			return false;
 		}
-		if (!(destX < 0) && !(destY < 0) && !(destY > layer.getHeight()) && !(destX > layer.getWidth())) {
+		if (destX < 0 || destY < 0 || destY > layer.getHeight() * layer.getTileHeight() || destX > layer.getWidth() * layer.getTileWidth()) {
 			return false;
 		} else if (tile.getProperties().containsKey("blocked")) {
 			return false;
@@ -1992,7 +1992,7 @@ public class GameCharacterBasic extends GameCharacterSuperBasic implements
 					nxt = xy;
 				}
 				//skip ahead two nodes when the following nodes are close together
-				gcb.pathIndex += (Math.abs(xy[0]-nxt[0])<=1 && Math.abs(xy[0]-nxt[0])<=1)?2:1;
+				gcb.pathIndex += (Math.abs(xy[0]-nxt[0])<=1 && Math.abs(xy[1]-nxt[1])<=1)?2:1;
 			}else{
 				// At the last node the index moves past the end, so later calls return early.
 				gcb.pathIndex++;
