@@ -476,11 +476,10 @@ public final class GamePlayer extends GameWorldBattler {
 	/**
 	 * Equipment is taken out before the learned count changes and put back afterwards.
 	 * callOnEquippedAllItems and onEquipmentChange then recompute the per-item bonuses (see
-	 * onJustEquipped) from the new counts. A request larger than the available points is refused
-	 * only while some points remain.
+	 * onJustEquipped) from the new counts. A request larger than the available points is refused.
 	 */
 	public void upgradeSklTreAbil(int id, int times) {
-		if (times > skillTreePoints && skillTreePoints > 0) {
+		if (times > skillTreePoints) {
 			return;
 		}
 	
@@ -2709,7 +2708,7 @@ public final class GamePlayer extends GameWorldBattler {
 			.append(" ")
 			.append("exp")
 			;
-		if (!GlobalGameData.getGlobalRef().getGameSettings().isDisplayExpGainPopups()) {
+		if (GlobalGameData.getGlobalRef().getGameSettings().isDisplayExpGainPopups()) {
 			CurrentScene.addPopupText(tempBuilder, (int)(getX() + this.getSprWidth()*this.getSprScaleX()/4.00f), 
 					(int)(getY() + this.getSprHeight()*this.getSprScaleY() + this.getLiftedHeight() + 12), 
 					1.5f, 0.5f, 0.3f, 0.7f, 1.0f);
