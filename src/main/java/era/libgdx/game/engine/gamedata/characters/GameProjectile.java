@@ -470,7 +470,7 @@ public class GameProjectile extends GameSpell {
 		// Only a projectile from a different user destroys this one. Returning true lets the
 		// caller destroy the other unless it is hard.
 		if(proj.getUser() != getUser()) {
-			this.setDestroyed(true);
+			if(!isHard()) this.setDestroyed(true);
 			ParticleCache.addNewEffect(onCollideWithProjectileEffect, getX(), getY());
 			destroyParam = true;
 		}
