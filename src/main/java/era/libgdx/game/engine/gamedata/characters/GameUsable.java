@@ -306,10 +306,11 @@ public class GameUsable extends DurableEntity
 	public boolean startInvoking(boolean equipped, GameWorldBattler user, int initRotation, float initScaleX, float initScaleY, float duration, int endOnKeyUp, int slotMatch, boolean restart)
 	{
 		// The cost is charged only when starting fresh. Restarting a running invoke does not
-		// charge again. A failed payment still runs the finishing cleanup.
+		// charge again. A failed payment still runs the finishing cleanup, except for bows,
+		// whose cleanup would fire an arrow.
 		if(!invoking && !payCost(user))
 		{
-			finishInvoking(user);
+			if(!isDelayedArrowFireAbility()) finishInvoking(user);
 			return false;
 		}
 		// If restarting is not allowed, a running invoke is left untouched.
@@ -1530,8 +1531,8 @@ public class GameUsable extends DurableEntity
 				CurrentScene.addDynamicSprite(sp, null);
 				sp = (GameSpell)CharacterDB.getCharacter(characterId);
 				sp.setUser(user);
-				SPW = sp.getSprWidth();
-				SPH = sp.getSprHeight();
+				SPW = sp.getPositioningWidth();
+				SPH = sp.getPositioningHeight();
 				sp.setXNoCache((ux + i*SPW*OFFSETMOD)-SPW/2+HALF_CHW);
 				sp.setYNoCache((uy + range*SPH*OFFSETMOD));
 				CurrentScene.addDynamicSprite(sp, null);
@@ -1952,8 +1953,9 @@ public class GameUsable extends DurableEntity
 	private void swingWithDig(GameWorldBattler user, float delta, TiledMapTileLayer layer, float layerZ)
 	{
 		GamePlayer p = GlobalGameData.getGlobalRef().getPlayer();
-		if(user == p)
+		if(user == p && !usedOnce)
 		{
+			usedOnce = true;
 			final int tileid;
 			if((tileid = CurrentScene.getTileId(p.getX(), p.getY(), p.getLayerZ())) == 337)
 			{
