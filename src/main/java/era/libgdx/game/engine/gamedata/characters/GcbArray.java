@@ -51,7 +51,7 @@ public class GcbArray<T extends GcbAryData & Comparable<Object>> extends GameDat
 		int minNullpos = Integer.MAX_VALUE;
 		// A position equal to the length is allowed and means full.
 		if(nextWritePos > data.length) throw new GcbWritePosSpecifiedAsOutofBounds();
-		for(int i=1; i<len; ++i)
+		for(int i=0; i<len; ++i)
 		{
 			// minNullpos keeps the first null index, and any non-null entry after it throws. For
 			// example, [a, b, null, c] fails at index 3.
@@ -81,8 +81,8 @@ public class GcbArray<T extends GcbAryData & Comparable<Object>> extends GameDat
 		//first, lets loop around behaviour
 		if(loop && nextWritePos >= data.length) //if we about to go off end of array, we instead go back to beginning
 		{
+			delayedRemove(0); //as we can't predict if the data is larger or smaller than the current location we are writing to, we need to mark it for removal whether it is or not
 			nextWritePos = 0;
-			delayedRemove(nextWritePos); //as we can't predict if the data is larger or smaller than the current location we are writing to, we need to mark it for removal whether it is or not
 			data[nextWritePos++] = gcb;
 			return true;
 		}
@@ -104,8 +104,8 @@ public class GcbArray<T extends GcbAryData & Comparable<Object>> extends GameDat
 			// loop mode. peekNextToReuse and pullNextToReuse index the array with it.
 			if(loop && nextWritePos >= data.length) //set this up for next time if loop mode set
 			{
+				delayedRemove(0); //as we can't predict if the data is larger or smaller than the current location we are writing to, we need to mark it for removal whether it is or not
 				nextWritePos = 0;
-				delayedRemove(nextWritePos); //as we can't predict if the data is larger or smaller than the current location we are writing to, we need to mark it for removal whether it is or not
 			}
 			
 			// A duplicate gives false even when there was room.
@@ -131,7 +131,7 @@ public class GcbArray<T extends GcbAryData & Comparable<Object>> extends GameDat
 	{
 		// Positions at or past nextWritePos are ignored and give null. clean drops only destroyed
 		// entries; erased ones stay.
-		if(position >= nextWritePos) return null;
+		if(position >= nextWritePos || data[position] == null) return null;
 		T dat = data[position];
 		if(destroy) dat.setDestroyed(true);
 		else dat.setErased(true);
@@ -207,7 +207,7 @@ public class GcbArray<T extends GcbAryData & Comparable<Object>> extends GameDat
 	{
 		T next = peekNextToReuse();
 		// The slot is cleared even outside loop mode, where null is returned.
-		data[getNextWritePos()] = null;
+		if(getNextWritePos() < length()) data[getNextWritePos()] = null;
 		return next;
 	}
 	
@@ -215,7 +215,7 @@ public class GcbArray<T extends GcbAryData & Comparable<Object>> extends GameDat
 	public T peekNextToReuse()
 	{
 		if(!loop) return null;
-		T next = data[getNextWritePos()];
+		T next = getNextWritePos() < length() ? data[getNextWritePos()] : null;
 		return next;
 	}
 	
