@@ -119,9 +119,9 @@ public class Item extends GameUsable{
 			final float curDur = getCurDurability();
 			final float repairerCurDur = repairer.getCurDurability();
 			// The cast binds before the division. A max of 100 gives nextInt(10), so the max drops
-			// by 1 to 9 per repair. nextInt needs a positive bound, so this path expects a max
-			// durability of at least 10.
-			final float newMaxDurability = maxDur - Math.max(1, r.nextInt((int) maxDur / 10));
+			// by 1 to 9 per repair. nextInt needs a positive bound, so a max below 10 uses a bound
+			// of 1 and drops by 1.
+			final float newMaxDurability = maxDur - Math.max(1, r.nextInt(Math.max(1, (int) maxDur / 10)));
 			final float repairNeeded = maxDur - curDur;
 			// Worked example: max 100, current 40, repairer at 30. It needs 60 and gets 30, the
 			// repairer drops to 0, and this item goes to min(70, new max). The popup then shows
