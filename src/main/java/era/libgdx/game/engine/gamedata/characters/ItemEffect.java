@@ -320,7 +320,7 @@ class ItemEffect {
 			if (i != null && gref.getInput().isShiftPressed()) {
 				
 				if (p.hasAmountOfItem(i.getItemId(), 1)) {
-					gref.getPlacement().setItem(i);
+					gref.getPlacement().setItem(p.findItemInInventory(i.getItemId(), true, false));
 					return false;
 				}
 				
