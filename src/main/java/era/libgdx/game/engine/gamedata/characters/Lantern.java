@@ -118,7 +118,7 @@ public class Lantern extends Item {
 		
 		fuel-=rate; //Note that rate is the amount being consumed 
 		// Clamps at 0 and switches off, so a lantern never stays lit with no fuel.
-		if(fuel<0) {
+		if(fuel<=0) {
 			fuel=0;
 			ignite(false); //if no fuel left, need to turn yourself off.
 		}
