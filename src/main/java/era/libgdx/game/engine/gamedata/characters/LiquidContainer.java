@@ -52,7 +52,7 @@ public class LiquidContainer extends Item{
 	public float fill(int liquidType, float amount) { //returns amount filled
 		float filledAmount = 0f;
 		float diff = capacity - liquidAmount;
-		this.liquidId = liquidType;
+		this.setLiquidId(liquidType);
 		this.liquidAmount += filledAmount = Math.min(diff,amount);
 		// setLiquidId also keeps craft group 11 in step with water.
 		if(liquidType == WATER || liquidId == NO_LIQUID_STORED)
@@ -100,10 +100,10 @@ public class LiquidContainer extends Item{
 		Sounddb.playNewSound(32, 1f);
 
 		float reg = desiredDrink;
-		if(liquidAmount < desiredDrink) {
+		if(liquidAmount <= desiredDrink) {
 			reg = liquidAmount;
 			liquidAmount =0f;
-			liquidId = NO_LIQUID_STORED;
+			setLiquidId(NO_LIQUID_STORED);
 		}
 		else {
 			liquidAmount -= desiredDrink;
