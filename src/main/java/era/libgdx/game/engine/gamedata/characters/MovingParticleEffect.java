@@ -80,7 +80,7 @@ public class MovingParticleEffect extends GameCharacterBasic
                         0.4f, 0.8f, 0.4f, 1.0f
                 );
             } else {
-                p.setCurrentHp(p.getCurrentHp() + damageAmt);
+                p.setCurrentHp(p.getCurrentHp() - damageAmt);
                 CurrentScene.addPopupText(
                         damageAmt,
                         (int) p.getCenterX()-20, (int) p.getAboveY()+22, 1.5f,
