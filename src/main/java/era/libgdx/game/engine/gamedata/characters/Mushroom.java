@@ -131,14 +131,15 @@ class Mushroom extends GameWorldBattler
         int wd = 32,
                 hg = 32;
 
-        // Both loops only run for -1, so only the cell one tile left and one tile below is
+        // Both loops run from -1 to 1, so every neighbouring cell around the current one is
         // checked.
-        for (int i = -1; i < 0;
+        for (int i = -1; i <= 1;
              i++ )
         {
-            for (int j = -1; j < 0;
+            for (int j = -1; j <= 1;
                  j++)
             {
+                if (i == 0 && j == 0) continue;
                 // Tile coords assume 32px tiles; x = 70 gives (70 - 32) / 32 = 1.
                 int cx = (int) ((getX() + i*wd)/32f),
                         cy = (int) ((getY() + j*hg)/32f);
