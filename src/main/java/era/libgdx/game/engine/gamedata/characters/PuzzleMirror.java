@@ -55,8 +55,8 @@ public class PuzzleMirror extends PuzzleDoor {
 		sprRotation = angle;
 	}
 	
-	private final float defaultRotation;//when a spin timer reaches 0, reset rotation
-	//to this angle
+	private final float defaultRotation;//angle from the constructor; a reset uses it
+	//when mode is outside 0-3
 	private boolean spinOnCollision = true;
 	
 	/**
@@ -68,10 +68,10 @@ public class PuzzleMirror extends PuzzleDoor {
 	protected void preUpdate(float delta, TiledMapTileLayer layer, int z) {
 		super.preUpdate(delta, layer, z);
 		updateClearCollided(delta);
-		// defaultRotation is fixed when the mirror is built, so rotateClockwise and
-		// rotateCounterClockwise change only mode, not this angle.
+		// The reset angle follows the current mode, so rotateClockwise and
+		// rotateCounterClockwise turn the sprite as well as the reflection.
 		if(!mirrorSpinTimer.isActive()) {
-			setSprRotation(defaultRotation);
+			setSprRotation(mode >= 0 && mode < NUMBER_OF_MODES ? ((NUMBER_OF_MODES - mode) % NUMBER_OF_MODES) * 90f : defaultRotation);
 		}
 	}
 
