@@ -128,9 +128,10 @@ public class Quest extends GameData {
 	}
 	
 	public boolean finishQuest(GamePlayer p) {
-		// Items are removed first. If that fails, the flags stay as they were and no reward is
-		// given.
-		boolean removed = p.removeItemRespectsAmount(completionItemId, completionItemQuantity);
+		// Items are removed first when required. If that fails, the flags stay as they were and no
+		// reward is given.
+		boolean removed = !removeRequiredItemsForCompletion
+				|| p.removeItemRespectsAmount(completionItemId, completionItemQuantity);
 		if(!removed) return false;
 		isFinished = true;
 		isReadyToFinish = false;
