@@ -259,12 +259,12 @@ public class Recipe extends Item {
 							reqItemCounts[i] += reg.getCurrentAmount();
 							slotsUsed[bagIndex][slot] = true;
 							if ( shouldConsume != null && reqItemsConsumed[i] )
-							    shouldConsume[bagIndex][slot] = requiredItemsAmts[i];
+							    shouldConsume[bagIndex][slot] = Math.min(reg.getCurrentAmount(), requiredItemsAmts[i] - reqItemCounts[i] + reg.getCurrentAmount());
 							itemsToReduceDurabilty[reduceDurabilityItemsIndex++] = reg;
 							
 							
 							if (cacheMarkedItems)	checkHasReqsBuf[bufIndex++] = reg;
-							if (reqItemCounts[i] == requiredItemsAmts[i])	foundAll = true;//we dont have to search for more
+							if (reqItemCounts[i] >= requiredItemsAmts[i])	foundAll = true;//we dont have to search for more
 							
 						}
 					}
@@ -310,7 +310,7 @@ public class Recipe extends Item {
 							    if (this.requiredGroups[i] == 11)//special case again, just record how much liquid the water item has, meaning slotsToConsume plays double duty
 							        shouldConsume[bagIndex][slot] =  amtToAdd;
 							    else
-							        shouldConsume[bagIndex][slot] = requiredGroupsAmts[i];
+							        shouldConsume[bagIndex][slot] = Math.min(amtToAdd, requiredGroupsAmts[i] - reqGroupCounts[i] + amtToAdd);
 							}
 							if (cacheMarkedItems)	checkHasReqsBuf[bufIndex++] = reg;
 							
