@@ -50,6 +50,7 @@ public class Snake<T extends GameCharacterBasic> extends GameCharacterNPC {
     link.setXNoCache(getX());
     link.setYNoCache(getY());
     link.canFall = false;
+    if (addToMap) link.addToMap();
     return true;
   }
   
