@@ -44,7 +44,7 @@ public class SnakeBattler<T extends GameCharacterBasic> extends Snake<T> {
       if (r.nextInt(100) < 10) {
 
         float SPEED = 200f;
-        float x = getX(), y = getY();
+        float x = tail.getX(), y = tail.getY();
         float vx = SPEED * (r.nextBoolean() ? -1 : 1), vy = SPEED * (r.nextBoolean() ? -1 : 1);
         // Cases 0 and 1 give a vertical or horizontal shot. Cases 2 and 3 keep the diagonal.
         switch (r.nextInt(4)) {
