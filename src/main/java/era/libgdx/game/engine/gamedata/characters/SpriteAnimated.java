@@ -138,6 +138,7 @@ public class SpriteAnimated extends SpriteCharacter {
 		setRecycledAnimWrapper(newGc);
 		setRecycledTexture(newGc);
 		determineIfNeedCalcAnim(this.getTexture());
+		determineGcbUsesMultiAnim(newGc);
 	}
 
 	protected void setRecycledAnimWrapper(GameCharacterBasic newGc) {
@@ -319,7 +320,7 @@ public class SpriteAnimated extends SpriteCharacter {
 		 * if stopAnimationOnceFrameReaches is not -1, the elapsed time stops
 		 * advancing once the animation reaches that frame.
 		 */
-		int animFrame = anim.getKeyFrameIndex(elapsedTimeDirs);
+		int animFrame = (anim != null) ? anim.getKeyFrameIndex(elapsedTimeDirs) : -1;
 		int stopFrame;
 		// -1 means no stop frame. Otherwise time freezes while the key frame equals the stop
 		// frame.
@@ -331,8 +332,8 @@ public class SpriteAnimated extends SpriteCharacter {
 			updateElapsedTime(delta);
 		}
 		if (anim != null) {
-			// Every frame this resets the duration to the normal speed, including on the row
-			// animations built with the directional speed.
+			// Every frame this resets the duration to the character's current speed for the
+			// animation in use.
 			updateAnimSpeed();
 			TextureRegion reg;
 			if (gc.isSteppingAnim() && !gc.isOnlyDrawStandingFrame()) {
@@ -380,7 +381,12 @@ public class SpriteAnimated extends SpriteCharacter {
 	private float prevDirectionalSpeed = 0f;
 
 	private void updateAnimSpeed() {
-		curAnim.setFrameDuration(getCharacter().getNormalAnimSpeed());
+		GameCharacterBasic gc = getCharacter();
+		if (gc.isUseDirectionalAnimations() && gc.getComplexAnimData() == null) {
+			curAnim.setFrameDuration(gc.getDirectionalAnimSpeed());
+		} else {
+			curAnim.setFrameDuration(gc.getNormalAnimSpeed());
+		}
 	}
 
 	/**
@@ -411,6 +417,7 @@ public class SpriteAnimated extends SpriteCharacter {
 		this.regionX = x;
 		this.regionY = y;
 		// Key and fields are updated first so the lookup below uses the new values.
+		this.setTexture(GlobalImageCache.getTexture(texPath));
 		this.setRegion(x, y, w, h);
 		determineIfNeedCalcAnim(this.getTexture());
 		// Re-slices the attack, hurt and normal animations from the new normal animation.
