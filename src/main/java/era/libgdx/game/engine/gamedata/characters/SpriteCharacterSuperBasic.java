@@ -397,7 +397,7 @@ public class SpriteCharacterSuperBasic extends Sprite implements GcbAryData, Com
 
 			batch.draw(
 					getTexture(), 
-					getX() - splitCounter % modAmt, 
+					getX() + getWidth()/2.f + splitCounter % modAmt, 
 					getY(), 
 					/*(height half, width half)*/ getOriginX() + getWidth()/4.f, 
 					getOriginY() + getHeight()/4.f, 
