@@ -44,7 +44,7 @@ class UsableCollisionProcessor implements CollisionProcessor {
 		
 		if (bumped.isOnSameTeam(mover)){return;}
 	
-		if (user.isAlreadyLifting(bumped)){return;}
+		if (user != null && user.isAlreadyLifting(bumped)){return;}
 		
 		boolean collideOk = true;
 		
