@@ -118,6 +118,7 @@ public class Vial extends LiquidContainer {
 		
 		// Added before the recipe lookup so it takes part in matching. It is cleared again on
 		// every path that follows.
+		boolean enoughItems = atLeastTwoItemsAdded();
 		Item.matchAndReplaceInAry
 			(0, 556, true, contents);
 		
@@ -220,6 +221,7 @@ public class Vial extends LiquidContainer {
 				
 			}else{
 				chosen = reci;
+				break recisloop;
 			}
 		}
 		
@@ -227,9 +229,9 @@ public class Vial extends LiquidContainer {
 		if (chosen == null || recis.isEmpty() || (levelHighEnough = chosen.checkPlayerHasSkillReqs()) == false)
 		/*no matching recipe usable, so the mix fails*/
 		{
-			// Counts filled slots, including the one written at the start of shake. Returning here
+			// Counts filled slots as they were before the one written at the start of shake. Returning here
 			// keeps the vial.
-			if (!atLeastTwoItemsAdded()){
+			if (!enoughItems){
 				CurrentScene.showMapNameDisplay
 						("Add at least two items before mixing a potion", 4, false);
 				
