@@ -559,7 +559,7 @@ class WBatAi extends GameData {
 			Item eq;
 			// An equipped left hand is chosen half the time; otherwise the right hand is used, and
 			// with neither, a punch.
-			if ((eq = bat.getEquipAt(lh)) != null && r.nextFloat() < 0.5f) {
+			if ((eq = bat.getEquipAt(lh)) != null && (r.nextFloat() < 0.5f || bat.getEquipAt(rh) == null)) {
 				hand = lh;
 			}
 			else if ((eq = bat.getEquipAt(rh)) != null) {
