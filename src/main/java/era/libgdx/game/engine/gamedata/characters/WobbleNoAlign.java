@@ -100,7 +100,7 @@ public class WobbleNoAlign extends Wobble {
             }
             if (cirPushOutMod == -1) {
                 //Snap back to the original radius once close enough.
-                if (Math.abs(moveInCircleRadius - origCirRadius) <= .01f) {
+                if (moveInCircleRadius - origCirRadius <= .01f) {
                     moveInCircleRadius = origCirRadius;
                     pushingOutCirRadius = false;
                 }
