@@ -146,7 +146,7 @@ public class GameSettings extends GameData{
 	//nextInt() may return negative numbers so the sign is flipped
 	public static int getPositiveRandomInt() {
 		int i = rand.nextInt();
-		return (i < 0) ?  i*-1 : i;
+		return (i < 0) ?  ((i == Integer.MIN_VALUE) ? Integer.MAX_VALUE : i*-1) : i;
 	}
 	
 	/**
