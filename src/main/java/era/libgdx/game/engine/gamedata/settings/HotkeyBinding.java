@@ -86,7 +86,7 @@ public class HotkeyBinding extends GameData
 		{
 			// The key map is pointed at this binding before the loop, so the new key resolves
 			// here.
-			hkeys.removeKeyMapping(keycode);
+			hkeys.removeKeyMapping(this.keycode);
 			hkeys.putKeyMapping(keycode, this);
 		}
 		HotkeyBinding[] bindings = null;
