@@ -238,7 +238,7 @@ class BubbleText extends Sprite {
 					// The builder is a shared temporary and must be cleared before each use.
 					builder.delete(0, builder.length);
 					for(int j = (colorchanged) ? 3 : 0; j < amtToDraw; j++){
-						builder.append(lineText.charAt(j));
+						builder.append(textLines[i].charAt(j));
 					}
 					font.draw(batch, builder, 
 							(int)wx,  
