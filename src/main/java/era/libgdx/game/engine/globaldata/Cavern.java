@@ -71,7 +71,7 @@ public class Cavern extends GameData{
 		
 		for(int i = 0; i < numFloors-1; i++){
 			// Kept no higher than maxEnemyLevel.
-			int levelCap = minEnemyLevel+2;
+			int levelCap = (int)(minEnemyLevel + (levelincrement * i))+2;
 			floors[i] = new CavernFloor(
 					cavernId,
 					rand.nextInt(), 
