@@ -118,6 +118,8 @@ public class EyeballBoid extends Boidv2 {
 				  vy = velocity.getY();
 			vx += vx < 0 ? accelX() * -1 : accelX();
 			vy += vy < 0 ? accelY() * -1 : accelY();
+			velocity.setX(vx);
+			velocity.setY(vy);
 			GameCharacterBasic.moveAlongPathTowards(this, delta, p.getCenterOfCharactersTileX(),  p.getCenterOfCharactersTileY());
 		}
 	}
