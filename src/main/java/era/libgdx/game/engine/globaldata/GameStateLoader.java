@@ -3,6 +3,7 @@ package era.libgdx.game.engine.globaldata;
 import era.libgdx.game.engine.exceptions.GameException;
 import era.libgdx.game.engine.gamedata.characters.GamePlayer;
 
+import java.io.Closeable;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -23,7 +24,7 @@ public final class GameStateLoader {
 	
 	public static boolean doesMetaExist(int fileNo){
 		GamePlayer data = null;
-		FileInputStream fileIn;
+		FileInputStream fileIn = null;
 		GameDataLoader in;
 		boolean found = true;
 		try {
@@ -36,6 +37,7 @@ public final class GameStateLoader {
 			found = false;
 		}
 		finally{
+			closeQuietly(fileIn);
 			System.gc();
 		}
 		
@@ -44,7 +46,7 @@ public final class GameStateLoader {
 	
 	public static GamePlayer getPlayerFromMeta(int saveDataSlot){
 		GamePlayer data = null;
-		FileInputStream fileIn;
+		FileInputStream fileIn = null;
 		GameDataLoader in;
 		try {
 			fileIn = new FileInputStream( GameStateLoader.SAVE_FILE_META + saveDataSlot + ".ser");
@@ -57,6 +59,7 @@ public final class GameStateLoader {
 
 		}
 		finally{
+			closeQuietly(fileIn);
 			System.gc();
 		}
 		
@@ -66,7 +69,7 @@ public final class GameStateLoader {
 	
 	///READ//// Loads a saved game state; returns null if it can't be read
 	public GameState loadGame(String filename, int slot){
-		FileInputStream fileIn;
+		FileInputStream fileIn = null;
 		GameDataLoader in;
 		GameState reg = null;
 		try {
@@ -79,6 +82,8 @@ public final class GameStateLoader {
 			reg = gameDat;
 		} catch (ClassNotFoundException | IOException | GameException e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(fileIn);
 		}
 		
 		return reg;
@@ -87,9 +92,10 @@ public final class GameStateLoader {
 	
 	//// WRITE //////
 	public void writeGameState(GameState gs, String filename){
+		 FileOutputStream fileOut = null;
 		 try {
 			 GamePlayer p = GlobalGameData.getGlobalRef().getPlayer();
-	         FileOutputStream fileOut = new FileOutputStream(filename + p.getSaveSlot() + ".ser");
+	         fileOut = new FileOutputStream(filename + p.getSaveSlot() + ".ser");
 	         ObjectOutputStream out = new ObjectOutputStream(fileOut);
 	         System.out.println("Game State just before write: " + gs.toString());
 	         out.writeObject(gs);
@@ -102,7 +108,18 @@ public final class GameStateLoader {
 	         fileOut.close();
          } catch (IOException i) {
         	 i.printStackTrace();
+         } finally {
+        	 closeQuietly(fileOut);
          }
+	}
+	
+	private static void closeQuietly(Closeable c) {
+		if (c == null) return;
+		try {
+			c.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 	
 	//////////////////////////////
