@@ -310,11 +310,19 @@ public class GlobalImageCache
 		{
 			int indof = line.indexOf('*');
 			
-			// The '^' must come after the '*'. Otherwise substring throws, and non-digit text
-			// between them makes parseInt throw.
-			String val = line.substring(indof+1, line.indexOf('^') );
-			
-			int intcolor = Integer.parseInt(val);
+			// The '^' must come after the '*'. A missing or misplaced '^', or non-digit text
+			// between them, falls back to white.
+			int intcolor;
+			try
+			{
+				String val = line.substring(indof+1, line.indexOf('^') );
+				
+				intcolor = Integer.parseInt(val);
+			}
+			catch (IndexOutOfBoundsException | NumberFormatException e)
+			{
+				intcolor = -1;
+			}
 			
 			switch (intcolor)
 			{
