@@ -236,6 +236,7 @@ public static final float LARGE_ZOOM_OUT = 3.5f;
 				// Listing DEL here keeps the erase key from being appended back as text after it
 				// removes a character.
 				case Input.Keys.DEL            :
+				case Input.Keys.FORWARD_DEL    :
 				case Input.Keys.SHIFT_LEFT     :
 				case Input.Keys.SHIFT_RIGHT    :
 				break;
