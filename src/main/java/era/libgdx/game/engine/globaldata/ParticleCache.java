@@ -69,6 +69,7 @@ public class ParticleCache {
 	 * and reused until dispose().
 	 */
 	private static Hashtable<String, ParticleEffectPool> pools = new Hashtable<String, ParticleEffectPool>();
+	private static Hashtable<String, ParticleEffect> templates = new Hashtable<String, ParticleEffect>();
 	private static CharacterParticles weatherEffect;
 	
 	/**
@@ -133,6 +134,7 @@ public class ParticleCache {
 			efPool = new ParticleEffectPool(ef, 
 					305, 305);
 			pools.put(particlePath, efPool);
+			templates.put(particlePath, ef);
 		}
 		
 		ParticleEffectPool.PooledEffect partiEffect = efPool.obtain();
@@ -238,7 +240,7 @@ public class ParticleCache {
 	}
 	
 	/**
-	 * Only idle pooled effects are discarded here; effects still in activeEffects or the weather
+	 * Idle pooled effects and the template effects with their textures are discarded here; effects still in activeEffects or the weather
 	 * effect are not freed.
 	 */
 	public static void dispose()
@@ -254,6 +256,10 @@ public class ParticleCache {
 			pool.clear();
 		}
 		pools.clear();
+		for (ParticleEffect template : templates.values()) {
+			template.dispose();
+		}
+		templates.clear();
 	}
 	
 	public static void destroyAllEffectsFor(GameCharacterBasic gcb) {
