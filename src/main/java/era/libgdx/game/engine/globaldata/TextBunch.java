@@ -70,13 +70,13 @@ class TextBunch {
 	}
 
 	public void changeText(GameCharacterBasic gc, String str, float x, float y) {
-		// index grows on every call and is not reset here. The wrap in changeText maps it back
-		// into the array.
-		changeText(gc, str, x, y, index++, null);
+		// index grows on every call and is not reset here. The modulo here maps it back
+		// into the regular bubbles.
+		changeText(gc, str, x, y, index++ % MAX_BUBBLES, null);
 	}
 
 	public void changeText(GameCharacterBasic gc, StringBuilder str, float x, float y) {
-		changeText(gc, str, x, y, index++, null);
+		changeText(gc, str, x, y, index++ % MAX_BUBBLES, null);
 	}
 	
 	
@@ -142,18 +142,18 @@ class TextBunch {
 				H = bubble.getHeight(),
 				W = bubble.getWidth();
 			
-			// Every check reads the original X and Y, so a shift by H and the clamp to 0 can both
-			// apply. Y is clamped whenever Y - H < 0, even if no shift happened.
+			// The shifts read the original X and Y. The clamps read the position after any shift,
+			// so a bubble shifted below 0 is clamped to 0.
 			if (Y + H > 650f){
 				bubble.setY(Y - H);
 			}
 			if (X + W > 880f){
 				bubble.setX(X - W);
 			}
-			if (Y - H < 0){
+			if (bubble.getY() < 0){
 				bubble.setY(0);
 			}
-			if (X < 0){
+			if (bubble.getX() < 0){
 				bubble.setX(0);
 			}
 			
