@@ -511,7 +511,9 @@ public class LoadedMapData extends GameData {
 					i = NUM_DOORS;
 					break;
 				}
-				GlobalPositionCache.xyEmpty(chkx * W, chky * H);
+				if(!GlobalPositionCache.xyEmpty(chkx * W, chky * H)) {
+					continue;
+				}
 				//if it is a plain tile
 				if(CurrentScene.getTileId(chkx * W, chky * H, 
 								0) == GROUND) {
@@ -1538,11 +1540,11 @@ public class LoadedMapData extends GameData {
 	}
 	public int getMaxCaveRoomTileX() {
 		Block[][] grid = caveRoomData.getGrid();
-		return grid[0].length * CAVEROOM_SECTION_WIDTH;
+		return grid.length * CAVEROOM_SECTION_WIDTH;
 	}
 	public int getMaxCaveRoomTileY() {
 		Block[][] grid = caveRoomData.getGrid();
-		return grid.length * CAVEROOM_SECTION_HEIGHT;
+		return grid[0].length * CAVEROOM_SECTION_HEIGHT;
 	}
 	public void createAllParticleEffectsOnMapLoad() {
 		createAllParticleEffectsOnMapLoad(basics);
