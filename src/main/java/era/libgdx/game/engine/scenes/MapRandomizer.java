@@ -739,6 +739,7 @@ class MapRandomizer {
 				// row j. Row j is written to map row sy + (10 - j), so the first stored row lands
 				// highest on the map.
 				int tile = tileids[i + j * rowlen];
+				boolean oreRolled = false;
 				final TiledMapTileLayer layToUse;
 				// These tiles go on the high layer, so the ground tile is put under them on the
 				// low layer to keep the floor filled.
@@ -762,14 +763,14 @@ class MapRandomizer {
 								&& i != 5
 								&& j != 5){
 							tile = ResourceSpawnChance.rollOre(r);
+							oreRolled = true;
 							mapDat.setTileAfterResourceCollection(sx + i, sy + (collen - j), tile);
 						}
 					}
 				}
-				// Tile 243 is the only id not shifted by the ground offset. An ore rolled above is
-				// shifted too, so 362 is drawn as 586 with offset 224, while the value recorded in
-				// the map data is the unshifted id.
-				if(tile != 243){
+				// Tile 243 and an ore rolled above are not shifted by the ground offset, so the
+				// drawn ore matches the id recorded in the map data.
+				if(tile != 243 && !oreRolled){
 					tile += tileOffset;
 				}
 				// Until the boss is beaten, floor on map row 117 of a boss room is drawn as tile
