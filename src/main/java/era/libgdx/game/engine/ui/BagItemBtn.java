@@ -73,7 +73,7 @@ class BagItemBtn  extends ImgButton{
 	public void updateIcon(){
 		// A hidden button must not stay the hover target, or a release could land in a window that
 		// is no longer shown.
-		if(currentBag == bag && !this.isVisible()) currentBag=null;
+		if(currentBag == bag && !this.isVisible()) { currentBag=null; currentBtn=null; }
 		Item item = ItemBagWindow.getItemFromBag(bag, bagSlot);
 		if(item == null) sprite.setRegion(0, 0, 28, 28);
 		else sprite.setRegion(item.getIconX(), item.getIconY(), 28, 28);
@@ -122,6 +122,7 @@ class BagItemBtn  extends ImgButton{
 			if(obj != null){
 				((Campfire)obj).stoke(itm);
 				bag.unsafeRemove(bagSlot);
+				handled=true;
 			}
 		}
 		if(!handled){

@@ -148,10 +148,11 @@ class ItemBagWindow extends Window implements CustomActor{
 	}
 
 	public void preDraw(){
-		// Clears the shared BagItemBtn.currentBag when this window is hidden and was the one
-		// showing that bag.
+		// Clears the shared BagItemBtn.currentBag and currentBtn when this window is hidden and was
+		// the one showing that bag.
 		if(bag == BagItemBtn.currentBag && (!this.isVisible()) ){
 			BagItemBtn.currentBag = null;
+			BagItemBtn.currentBtn = null;
 		}
 		float rx = CurrentScene.getRealCursorX();
 		float ry = CurrentScene.getRealCursorY();
