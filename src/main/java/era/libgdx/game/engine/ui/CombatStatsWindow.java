@@ -125,14 +125,14 @@ class CombatStatsWindow extends Table{
 				if(viewSwitch){
 					indepthSp.setVisible(true);
 					basicSp.setVisible(false);
-					paneTab.add(indepthSp);
+					paneTab.getCell(basicSp).setActor(indepthSp);
 					basicSp.remove();
 					viewSwitch = false;
 					viewBtn.setText(BASIC_VIEW_STR);
 				}else{
 					indepthSp.setVisible(false);
 					basicSp.setVisible(true);
-					paneTab.add(basicSp);
+					paneTab.getCell(indepthSp).setActor(basicSp);
 					indepthSp.remove();
 					viewSwitch = true;
 					viewBtn.setText(DETAIL_VIEW_STR);
