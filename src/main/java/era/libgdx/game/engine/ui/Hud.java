@@ -226,7 +226,6 @@ public ForgeWin showForgeWindow(Furnace furn)	{
 		
 		forgeWin = new ForgeWin("Forge", skin, stage);
 		forgeWin.setVisible(false);
-		forgeWin.setZIndex(100);// must be at pretty high z-index, make sure it is in front of everything
 		// Gives the forge window a 4-slot bag until showForgeWindow binds a furnace's bag.
 		forgeWin.setBag(new GameBag(4));
 		forgeWin.setPosition(VWID - forgeWin.getWidth(), 325);
@@ -243,6 +242,7 @@ public ForgeWin showForgeWindow(Furnace furn)	{
 
 		stage.addActor(equipWin);
 		stage.addActor(table);
+		forgeWin.setZIndex(100);// must be at pretty high z-index, make sure it is in front of everything
 
 	}
 
@@ -378,6 +378,14 @@ public ForgeWin showForgeWindow(Furnace furn)	{
 		{
 			return true;
 		}
+		for (ItemBagWindow w : keyRingWindows)
+		{
+			if (w != null && w.isVisible())
+			{
+				if (w.isColliding(cursorx, cursory))
+					return true;
+			}
+		}
 		for (ItemBagWindow w : storageBagWins)
 		{
 			if (w != null && w.isVisible())
@@ -437,7 +445,7 @@ public ForgeWin showForgeWindow(Furnace furn)	{
 		// Decided before rebinding: if every window that will get a bag is already visible they
 		// are all hidden, otherwise all are shown. With no bags nothing is shown.
 		boolean allAlreadyVisible = true;
-		for (int i = 0; i < sz; i++)
+		for (int i = 0; i < sz && i < len; i++)
 		{
 			allAlreadyVisible = allAlreadyVisible && bagWindows[i].isVisible();
 		}
@@ -459,7 +467,7 @@ public ForgeWin showForgeWindow(Furnace furn)	{
 			ItemBag regbag;
 			bagWindows[i].setBag(regbag = bags.get(i));
 			{
-				// Other windows keep whatever title they had.
+				// Other windows get the plain inventory title.
 				if (regbag == backBag)
 				{
 					(win = bagWindows[i]).getTitleLabel().setText(BACKPACK_STRING);
@@ -467,6 +475,10 @@ public ForgeWin showForgeWindow(Furnace furn)	{
 				else if (regbag == waistBag)
 				{
 					bagWindows[i].getTitleLabel().setText(WAISTBAG_STRING);
+				}
+				else
+				{
+					bagWindows[i].getTitleLabel().setText("Inventory ");
 				}
 			}
 			bagWindows[i].setVisible(!allAlreadyVisible);
