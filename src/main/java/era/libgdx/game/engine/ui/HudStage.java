@@ -269,7 +269,8 @@ public class HudStage extends Stage{
 
 	/** Hides the skill-tree window. */
 	public void hideSkillTree(){
-		// Only clears the flag; world processing is not resumed here.
+		// Resumes world processing if the tree was open, then clears the flag.
+		if(showskltree){CurrentScene.resumeWorldProcessing();}
 		showskltree = false;
 	}
 
