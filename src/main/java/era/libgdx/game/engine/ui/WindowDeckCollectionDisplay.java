@@ -181,7 +181,7 @@ public class WindowDeckCollectionDisplay extends WindowDeckDisplay {
 			}
 			// Example: with 5 per row, tile 7 lands in column 2, row 1, at (128, 80) from the
 			// window origin. Rows grow upward.
-			int maxPerRow = ((int) getWidth())/64;
+			int maxPerRow = (int) ((getWidth() - BORDER_THICKNESS * 2) / 64.0f);
 			reg.setSize(64.0f, 80.0f);
 			reg.setPosition((displayCounter%maxPerRow)*64 + getX(),
 		                        (displayCounter/maxPerRow)*80 + getY());
