@@ -225,13 +225,14 @@ public class WindowDeckDisplay extends WindowLight implements InputProcessor {
 				
 				if (removedFromWindow != null) {
 					removedFromWindow.getDeck().removeById(dragged.getCardData().getDatabaseId(),true);
+					removedFromWindow.lineUpCards();
 				}
 				
 				if (cardsprites != null) {
 					cardsprites.remove(dragged);
 				}
-				droppedToWin.setFloatingCard(null);//just set it to null and the next time update() is called and draw() is called
-				//everything will be in line once more
+				droppedToWin.setFloatingCard(null);//clear the preview and line the target's cards up again
+				droppedToWin.lineUpCards();
 			}
 		}
 		// Drag state is cleared on every release, dropped or not.
