@@ -98,6 +98,9 @@ public class WindowSelection extends WindowLight implements InputProcessor
 	public void clearAllSelections()
 	{
 		textLines.clear();
+		this.currentSelection=0;
+		this.minDisplayedIndex=0;
+		this.maxDisplayedIndex=this.getVisibleLines()*this.getColumnAmount();
 	}
 	
 	/**
@@ -293,7 +296,7 @@ public class WindowSelection extends WindowLight implements InputProcessor
 		int lineH=this.getLineHeight();
 		
 		// Clamps the range to 0..size, so a range left from a longer list never reads past the
-		// end. This can happen after clearAllSelections.
+		// end. This can happen after clearEntries.
 		int min=this.getMinDisplayedIndex();
 		int max=this.getMaxDisplayedIndex();
 		if(min<0)
@@ -592,10 +595,12 @@ public class WindowSelection extends WindowLight implements InputProcessor
 				// elsewhere only moves the highlight. Returning true keeps drag and release events
 				// coming to this listener.
 				int oldSelection=currentSelection;
+				int pressed=((int)y / getLineHeight() * getColumnAmount())
+						+((int)(x / getElementWidth()))+getMinDisplayedIndex();
 				setCurrentSelectionByXY(event, x, y);
 				System.out.println("oldSelection "+oldSelection);
 				System.out.println("currentSelection "+currentSelection);
-				if(oldSelection==currentSelection)
+				if(oldSelection==currentSelection && pressed<textLines.size())
 					onOk();
 				return true;
 			}
