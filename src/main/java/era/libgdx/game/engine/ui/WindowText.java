@@ -27,7 +27,7 @@ public class WindowText extends WindowLight
 	}
 	
 	public void setText(StringBuilder text) {
-		if (this.text.equals(text)) return;
+		if (text.toString().equals(this.text)) return;
 		this.setText(text.toString());
 	}
 	
