@@ -275,6 +275,7 @@ class YesNoConfirmation {
 				case START_CUTSCENE:
 					CurrentScene.startCutScene((Integer)(parameters),
 							0,0);
+					onCancel(index, view);
 					break;
 				default:
 					break;
