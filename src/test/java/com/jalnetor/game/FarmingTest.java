@@ -8,13 +8,14 @@ import org.junit.jupiter.api.Test;
 import com.badlogic.gdx.Input;
 
 import era.libgdx.game.engine.gamedata.characters.GamePlayer;
+import era.libgdx.game.engine.gamedata.characters.Item;
 import era.libgdx.game.engine.gamedata.characters.ItemsDB;
 import era.libgdx.game.engine.globaldata.GlobalGameData;
 import era.libgdx.game.engine.scenes.SceneMap;
 
 class FarmingTest {
 
-	private static final int COMPOST = 666, SEED = 537, GRASS = 78, COMPOST_TILE = 77, SAPLING = 14, TREE = 45;
+	private static final int COMPOST = 666, SEED = 537, GRASS = 78, COMPOST_TILE = 77, SAPLING = 14, TREE = 45, SHOVEL = 426, SOIL = 638;
 
 	static void place(SceneMap map, GamePlayer p, int itemId, int[] tile) {
 		Play.place(map, p, itemId, tile[0], tile[1]);
@@ -67,5 +68,18 @@ class FarmingTest {
 		Harness.run(() -> map.setCurrentMapId(0, 401 * 32, 404 * 32));
 		assertEquals(TREE, Play.tile(map, there[0], there[1]));
 		assertEquals(TREE, Play.tile(map, here[0], here[1]));
+	}
+
+	/** A shovel (left hand, K) swung on grass digs up one soil a swing. */
+	@Test
+	void shovelDigsOneSoilASwing() {
+		SceneMap map = CombatInput.newGame(2);
+		GamePlayer p = map.getUserCharacter();
+		Item shovel = CombatInput.equip(p, SHOVEL, SHOVEL);
+		int[] grass = Play.nearestTile(map, 401, 404, GRASS);
+		Harness.run(() -> p.setPosition(grass[0] * 32 + 8, grass[1] * 32 + 8));
+		Harness.hold(Input.Keys.K, 5);
+		Harness.waitUntil(() -> !shovel.isInvoking());
+		assertEquals(1, Play.count(p, SOIL));
 	}
 }
