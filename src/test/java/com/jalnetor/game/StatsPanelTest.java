@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -38,6 +39,22 @@ class StatsPanelTest {
 			}
 		}
 		return null;
+	}
+
+	/** The stage x of the shown label with this text. */
+	private static float shownX(SceneMap map, String name) {
+		return Harness.call(() -> {
+			for (Actor a : Play.allActors(map.getHud().stage.getRoot())) {
+				Actor up = a;
+				while (up != null && up.isVisible()) {
+					up = up.getParent();
+				}
+				if (up == null && a instanceof Label && ((Label) a).getText().toString().equals(name)) {
+					return a.localToStageCoordinates(new Vector2()).x;
+				}
+			}
+			return Float.NaN;
+		});
 	}
 
 	/** The Skills panel's text; the panel is a private part of the equipment window. */
@@ -74,12 +91,15 @@ class StatsPanelTest {
 		Harness.frames(2);
 		assertTrue(shownValue(map, "HP: ").endsWith("/1994"));
 
-		// "Detailed" switches to every stat, the button then offering "Basic".
+		// "Detailed" switches to every stat, the button then offering "Basic", which puts the basic
+		// panel back in its place.
+		float x = shownX(map, "HP: ");
 		CombatInput.clickButton(map, "Detailed");
 		Harness.frames(2);
 		assertEquals("1994", shownValue(map, "max hp: "));
 		CombatInput.clickButton(map, "Basic");
 		Harness.frames(2);
 		assertTrue(shownValue(map, "HP: ").endsWith("/1994"));
+		assertEquals(x, shownX(map, "HP: "));
 	}
 }
