@@ -16,6 +16,7 @@ import era.libgdx.game.engine.gamedata.characters.Item;
 import era.libgdx.game.engine.gamedata.characters.ItemsDB;
 import era.libgdx.game.engine.scenes.CurrentScene;
 import era.libgdx.game.engine.scenes.SceneMap;
+import era.libgdx.game.engine.ui.WindowSelection;
 
 /** Job 33: buying from a shop. */
 class NpcShopTest {
@@ -40,6 +41,14 @@ class NpcShopTest {
 		NpcSteps.press(Input.Keys.Z);
 		assertTrue(Harness.call(CurrentScene::isDuringShopProcessing));
 		assertTrue(Harness.call(map::isWorldPaused));
+
+		// A click on the list below its last entry picks nothing.
+		WindowSelection list = Harness.call(() -> (WindowSelection) Play.field(Play.field(map.getHud().stage, "currentShop"), "shopSelection"));
+		int entries = Harness.call(() -> ((java.util.List<?>) Play.field(list, "textLines")).size());
+		int lineHeight = Harness.call(() -> (Integer) Play.field(list, "lineHeight"));
+		CombatInput.moveMouse(list.getX() + list.getWidth() / 2, list.getY() + entries * lineHeight + lineHeight / 2);
+		CombatInput.click(Input.Buttons.LEFT, 1);
+		assertTrue(Harness.call(list::isActive));
 
 		// Z picks the entry under the list cursor and opens the quantity picker; its third entry
 		// raises the quantity (twice, to 2), its first buys.
