@@ -42,7 +42,7 @@ class NpcShopTest {
 		assertTrue(Harness.call(CurrentScene::isDuringShopProcessing));
 		assertTrue(Harness.call(map::isWorldPaused));
 
-		// A click on the list below its last entry picks nothing.
+		// A click on the list past its last entry (entries count up from the bottom) picks nothing.
 		WindowSelection list = Harness.call(() -> (WindowSelection) Play.field(Play.field(map.getHud().stage, "currentShop"), "shopSelection"));
 		int entries = Harness.call(() -> ((java.util.List<?>) Play.field(list, "textLines")).size());
 		int lineHeight = Harness.call(() -> (Integer) Play.field(list, "lineHeight"));
