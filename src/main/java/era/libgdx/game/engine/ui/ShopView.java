@@ -245,6 +245,8 @@ class ShopView implements InputProcessor{
 				quantityWindow.show();
 				quantityWindowDisplay.show();
 				quantityHelperTextWindow.show();
+				// hide() collapsed it to nothing; the text gives it its size back.
+				quantityHelperTextWindow.setText("How many?");
 				
 				quantityWindowDisplay.setPosition(
 						(int)shopSelection.getX() + (int)shopSelection.getWidth()/2 - (int)quantityWindowDisplay.getWidth()/2,
