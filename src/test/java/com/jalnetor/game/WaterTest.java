@@ -59,10 +59,16 @@ class WaterTest {
 		assertTrue(Play.popups(map).contains("Water Purified!"));
 		assertEquals(1, (int) Harness.call(pot::getLiquidId));
 
-		// Two botanicals dragged into the vial of clean water, a click, and a potion is brewed;
-		// its recipe is new.
+		// One botanical in the vial of clean water is not enough: a click keeps the vial.
 		Play.drag(Play.slotOf(map, Harness.call(() -> p.findItemInInventory(POM_POM, true, false))),
 				Play.slotOf(map, Harness.call(() -> p.findItemInInventory(VIAL, true, false))));
+		Play.waitForNoBanner(map);
+		Play.clickItem(map, p, VIAL, Input.Buttons.LEFT);
+		assertTrue(Play.banners(map).contains("Add at least two items before mixing a potion"), Play.banners(map).toString());
+		assertEquals(1, Play.count(p, VIAL));
+
+		// With a second botanical, a click brews a potion; its recipe is new.
+		Play.waitForNoBanner(map);
 		Play.drag(Play.slotOf(map, Harness.call(() -> p.findItemInInventory(TOADSTOOL, true, false))),
 				Play.slotOf(map, Harness.call(() -> p.findItemInInventory(VIAL, true, false))));
 		assertEquals(0, Play.count(p, POM_POM) + Play.count(p, TOADSTOOL));
