@@ -80,6 +80,12 @@ class CardDeckTest {
 		Harness.key(Input.Keys.Z);
 		Harness.frames(2);
 
+		// A card dropped into the deck lines up in its first place, from where it drags back out.
+		DebugInput.drag(TILE_X, TILE_Y, DECK_X, DECK_Y);
+		assertEquals(1, (int) Harness.call(deck::size));
+		DebugInput.drag(FIRST_IN_DECK_X, FIRST_IN_DECK_Y, TILE_X + 200, TILE_Y - 200);
+		assertEquals(0, (int) Harness.call(deck::size));
+
 		// Cards drag from the collection into the deck; the mouse wheel scrolls the collection.
 		DebugInput.drag(TILE_X, TILE_Y, DECK_X, DECK_Y);
 		DebugInput.wheel(TILE_X, TILE_Y, -1);
