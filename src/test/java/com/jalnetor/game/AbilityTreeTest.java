@@ -16,7 +16,7 @@ import era.libgdx.game.engine.gamedata.skilltrees.Skltredb;
 import era.libgdx.game.engine.scenes.SceneMap;
 import era.libgdx.game.engine.ui.WindowLight;
 
-/** Job 17: spending skill points in the ability tree, and the reset item. */
+/** Spending skill points in the ability tree, and the reset item. */
 class AbilityTreeTest {
 
 	/** Clicks icon slot of tree (0 archer, 1 warrior, 2 mage), laid out as WindowSkillTree does. */

@@ -17,9 +17,9 @@ import era.libgdx.game.engine.scenes.Scene;
 import era.libgdx.game.engine.scenes.SceneMap;
 
 /**
- * Job 47. Screen points (y down) are the library's windows as it lays them out in its 880 x 650
- * stage: the Yes icon under a centred question, the collection's first tile, the deck, the deck
- * sorter's "name" entry and the return arrow.
+ * Editing decks in the card library. Screen points (y down) are the library's windows as it lays
+ * them out in its 880 x 650 stage: the Yes icon under a centred question, the collection's first
+ * tile, the deck, the deck sorter's "name" entry and the return arrow.
  */
 class CardDeckTest {
 

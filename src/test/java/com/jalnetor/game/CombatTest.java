@@ -13,7 +13,7 @@ import era.libgdx.game.engine.gamedata.characters.GameWorldBattler;
 import era.libgdx.game.engine.gamedata.characters.Item;
 import era.libgdx.game.engine.scenes.SceneMap;
 
-/** Job 15: attacking, shooting, casting and blocking with the held items. */
+/** Attacking, shooting, casting and blocking with the held items. */
 class CombatTest {
 
 	@Test

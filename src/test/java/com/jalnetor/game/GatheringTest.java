@@ -70,7 +70,7 @@ class GatheringTest {
 		assertEquals(20, Play.tile(map, maple[0], maple[1]));
 
 		// Walking into a rock: it stands solid, and without "Auto mine" or Z the player only shows
-		// the mining hint; with "Display help messages" on (job 7) the "Press [ Z ]" help too.
+		// the mining hint; with "Display help messages" on the "Press [ Z ]" help too.
 		int[] side = besideRock(map, start);
 		float miningExp = Harness.call(() -> p.getSkillExp(4));
 		Harness.keyDown(side[2]);
@@ -90,7 +90,7 @@ class GatheringTest {
 		Harness.keyUp(Input.Keys.Z);
 		Harness.keyUp(side[2]);
 		Harness.frames(60);
-		// With "Auto mine" on (job 7) a bump alone mines the next rock.
+		// With "Auto mine" on a bump alone mines the next rock.
 		flipSetting(1);
 		int[] next = besideRock(map, start);
 		TiledMapTile rockTile = Harness.call(() -> map.getLayer(0).getCell(next[3], next[4]).getTile());
@@ -122,7 +122,7 @@ class GatheringTest {
 		throw new AssertionError("no open side");
 	}
 
-	/** Flips a setting with a click on its button in the main menu's Settings window (job 7). */
+	/** Flips a setting with a click on its button in the main menu's Settings window. */
 	private static void flipSetting(int row) {
 		Harness.key(Input.Keys.M);
 		Harness.run(() -> Harness.click(Harness.withText((Stage) Gdx.input.getInputProcessor(), "Settings")));

@@ -180,7 +180,6 @@ class ItemsTest {
 
 	// ------------------------------------------------------------ jobs
 
-	/** Job 19. */
 	@Test
 	@Order(1)
 	void bagsOpenSortCombineDropAndClose() {
@@ -225,7 +224,6 @@ class ItemsTest {
 		assertEquals(1, windows("Inventory").size());
 	}
 
-	/** Job 13. */
 	@Test
 	@Order(2)
 	void pickUpByClickSpaceAndWalking() {
@@ -264,7 +262,6 @@ class ItemsTest {
 		assertTrue(slotOf(bag, arrows) >= 0);
 	}
 
-	/** Job 20. */
 	@Test
 	@Order(3)
 	void equipAndUnequip() {
@@ -297,7 +294,6 @@ class ItemsTest {
 		});
 	}
 
-	/** Job 21. */
 	@Test
 	@Order(4)
 	void useConsumables() {
@@ -331,7 +327,6 @@ class ItemsTest {
 		assertEquals(0, slotOf(Harness.call(box::getBag), stored));
 	}
 
-	/** Job 16. */
 	@Test
 	@Order(5)
 	void actionBarUsesAndEquips() {
@@ -350,7 +345,6 @@ class ItemsTest {
 		assertEquals(2, (int) Harness.call(() -> p.getEquips().get(0).getItemId()));
 	}
 
-	/** Job 14. */
 	@Test
 	@Order(6)
 	void liftAndThrow() {

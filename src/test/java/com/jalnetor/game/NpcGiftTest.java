@@ -19,7 +19,7 @@ import era.libgdx.game.engine.globaldata.GlobalGameData;
 import era.libgdx.game.engine.scenes.CurrentScene;
 import era.libgdx.game.engine.scenes.SceneMap;
 
-/** Job 35: an NPC's gift, a provoked NPC turning hostile, an NPC's transport. */
+/** An NPC's gift, a provoked NPC turning hostile, an NPC's transport. */
 class NpcGiftTest {
 
 	/** Talks to npc until the Yes/No box opens, at most 20 times, then answers Yes with Z. */

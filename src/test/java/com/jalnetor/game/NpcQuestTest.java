@@ -16,7 +16,7 @@ import era.libgdx.game.engine.gamedata.characters.ItemsDB;
 import era.libgdx.game.engine.scenes.CurrentScene;
 import era.libgdx.game.engine.scenes.SceneMap;
 
-/** Job 34: taking and finishing quests. */
+/** Taking and finishing quests. */
 class NpcQuestTest {
 
 	/** Talks to npc until done holds, at most 20 times. */

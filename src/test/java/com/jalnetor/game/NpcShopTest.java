@@ -18,7 +18,7 @@ import era.libgdx.game.engine.scenes.CurrentScene;
 import era.libgdx.game.engine.scenes.SceneMap;
 import era.libgdx.game.engine.ui.WindowSelection;
 
-/** Job 33: buying from a shop. */
+/** Buying from a shop. */
 class NpcShopTest {
 
 	@Test

@@ -12,7 +12,7 @@ import era.libgdx.game.engine.gamedata.characters.GameCharacterNPC;
 import era.libgdx.game.engine.scenes.CurrentScene;
 import era.libgdx.game.engine.scenes.SceneMap;
 
-/** Job 32: talking to NPCs. */
+/** Talking to NPCs. */
 class NpcTalkTest {
 
 	@Test

@@ -16,7 +16,7 @@ import com.badlogic.gdx.utils.SnapshotArray;
 import era.libgdx.game.engine.scenes.SceneMap;
 import era.libgdx.game.engine.ui.WindowLight;
 
-/** Job 18: the equipment window's stats panel and its Skills panel. */
+/** The equipment window's stats panel and its Skills panel. */
 class StatsPanelTest {
 
 	/** The text of the label after the shown label with this text. */

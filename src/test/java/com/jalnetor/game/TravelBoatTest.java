@@ -14,7 +14,7 @@ import era.libgdx.game.engine.gamedata.characters.GameCharacterBasic;
 import era.libgdx.game.engine.gamedata.characters.GamePlayer;
 import era.libgdx.game.engine.scenes.SceneMap;
 
-/** Job 43 (and the boat of job 36): place a boat, board, steer, stop, and sail off the map edge. */
+/** Place a boat, board, steer, stop, and sail off the map edge. */
 class TravelBoatTest {
 
 	private static BoatHull hull(SceneMap map) {

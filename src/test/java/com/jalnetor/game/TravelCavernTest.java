@@ -20,7 +20,7 @@ import era.libgdx.game.engine.globaldata.GlobalGameData;
 import era.libgdx.game.engine.scenes.LoadedMapData;
 import era.libgdx.game.engine.scenes.SceneMap;
 
-/** Job 37: unlock a cavern, change rooms and floors, meet the boss, and leave. */
+/** Unlock a cavern, change rooms and floors, meet the boss, and leave. */
 class TravelCavernTest {
 
 	/** The stairs in the current room that lead to map mapId. */

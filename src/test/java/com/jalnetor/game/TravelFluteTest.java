@@ -12,7 +12,7 @@ import era.libgdx.game.engine.gamedata.characters.Item;
 import era.libgdx.game.engine.globaldata.GlobalGameData;
 import era.libgdx.game.engine.scenes.SceneMap;
 
-/** Job 42: the flute draws a faerie with a gift in the evening, and only a message by day. */
+/** The flute draws a faerie with a gift in the evening, and only a message by day. */
 class TravelFluteTest {
 
 	private static GameWorldBattler faerie(SceneMap map) {

@@ -11,7 +11,7 @@ import era.libgdx.game.engine.gamedata.characters.GameCharacterNPC;
 import era.libgdx.game.engine.gamedata.characters.GamePlayer;
 import era.libgdx.game.engine.scenes.SceneMap;
 
-/** Job 41: a language book teaches the goblin tongue; the goblin then talks to the player. */
+/** A language book teaches the goblin tongue; the goblin then talks to the player. */
 class TravelLanguageTest {
 
 	@Test

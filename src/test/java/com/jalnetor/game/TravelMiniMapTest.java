@@ -15,7 +15,7 @@ import era.libgdx.game.engine.globaldata.GlobalGameData;
 import era.libgdx.game.engine.globaldata.MapLoader;
 import era.libgdx.game.engine.scenes.SceneMap;
 
-/** Job 44: the map item shows the world minimap; in caves it is the wrong map and the cave map shows visited rooms. */
+/** The map item shows the world minimap; in caves it is the wrong map and the cave map shows visited rooms. */
 class TravelMiniMapTest {
 
 	@Test

@@ -17,7 +17,7 @@ import era.libgdx.game.engine.gamedata.characters.TreasureChest;
 import era.libgdx.game.engine.globaldata.GlobalGameData;
 import era.libgdx.game.engine.scenes.SceneMap;
 
-/** Job 45: a switch struck by a projectile opens its doors and chest, a mirror turns the shot, a key door opens for a key. */
+/** A switch struck by a projectile opens its doors and chest, a mirror turns the shot, a key door opens for a key. */
 class TravelPuzzleTest {
 
 	/** Shoots the staff at a world point until the condition holds (a shot may miss its first frame). */

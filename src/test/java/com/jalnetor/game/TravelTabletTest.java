@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 import era.libgdx.game.engine.gamedata.characters.GamePlayer;
 import era.libgdx.game.engine.scenes.SceneMap;
 
-/** Job 40: a stone tablet needs archaeology of its tier and then gives exp and a map piece. */
+/** A stone tablet needs archaeology of its tier and then gives exp and a map piece. */
 class TravelTabletTest {
 
 	@Test

@@ -12,7 +12,7 @@ import era.libgdx.game.engine.gamedata.characters.GamePlayer;
 import era.libgdx.game.engine.gamedata.characters.Item;
 import era.libgdx.game.engine.scenes.SceneMap;
 
-/** Job 39: a treasure map marks a spot on the island and gives archaeology exp there. */
+/** A treasure map marks a spot on the island and gives archaeology exp there. */
 class TravelTreasureMapTest {
 
 	@Test

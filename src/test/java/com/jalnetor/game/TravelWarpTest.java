@@ -21,7 +21,7 @@ import era.libgdx.game.engine.globaldata.Cavern;
 import era.libgdx.game.engine.globaldata.GlobalGameData;
 import era.libgdx.game.engine.scenes.SceneMap;
 
-/** Job 38: a cavern's warp platform, and the warp stone. */
+/** A cavern's warp platform, and the warp stone. */
 class TravelWarpTest {
 
 	@Test

@@ -10,7 +10,7 @@ import com.badlogic.gdx.Input;
 import era.libgdx.game.engine.gamedata.characters.GamePlayer;
 import era.libgdx.game.engine.scenes.SceneMap;
 
-/** Job 36: leaving a world map by its edge, and a door to another map. */
+/** Leaving a world map by its edge, and a door to another map. */
 class TravelWorldMapsTest {
 
 	@Test
