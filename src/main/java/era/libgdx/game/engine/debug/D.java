@@ -26,7 +26,7 @@ public class D {
 	
 	private static final String fpsDat;
 	
-	private static final String hpj;
+	private static final String heapLabel;
 	
 	private static final String kbstr;
 	
@@ -40,7 +40,7 @@ public class D {
 		// nothing.
 		builder.append("FPS: "); fpsDat = builder.toString(); builder.delete(0, builder.length);
 		builder.append(" KB"); kbstr = builder.toString(); builder.delete(0, builder.length);
-		builder.append("hp j: "); hpj = builder.toString(); builder.delete(0, builder.length);
+		builder.append("hp j: "); heapLabel = builder.toString(); builder.delete(0, builder.length);
 		builder.append("([ctrl+enter] for active): "); debhelpertext = builder.toString(); builder.delete(0, builder.length);
 		builder.append("(active!): "); debactivetext = builder.toString(); builder.delete(0, builder.length);
 	}
@@ -72,7 +72,7 @@ public class D {
 	    
 		// The builder is shared with drawDebugInput, so it is cleared before each use.
 		builder.delete(0, builder.length);
-		builder.append(hpj);
+		builder.append(heapLabel);
 		builder.append(Gdx.app.getJavaHeap() / 1024);
 		builder.append(kbstr);
 		font.draw(bat, builder, x, y);

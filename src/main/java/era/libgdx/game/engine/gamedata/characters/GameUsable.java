@@ -167,9 +167,9 @@ public class GameUsable extends DurableEntity
 		// The random roll is in [0, 1), so a crit chance of 0.25 crits 25% of the time, 1 or more
 		// always crits, and 0 or less never does. A crit turns 40 damage into 100. Heals never
 		// crit.
-		float debfreg = GameSettings.getRand().nextFloat();
-		float debchance = otherStatsAtk[GameWorldBattler.getCritChanceId()];
-		if(debfreg < debchance)
+		float critRoll = GameSettings.getRand().nextFloat();
+		float critChance = otherStatsAtk[GameWorldBattler.getCritChanceId()];
+		if(critRoll < critChance)
 		{
 			returnValue.setDamageCrit(true);
 			dam *= 2.5f;

@@ -1662,9 +1662,9 @@ public class GameWorldBattler extends GameCharacterNPC{
 				bubs.setDamageAmt(healamt * -1f);
 			}
 			
-			float frig;
-			if((frig = proj.getFreezeOnHit()) > 0) {
-				setToFrozen(0, 0, frig);
+			float freezeDuration;
+			if((freezeDuration = proj.getFreezeOnHit()) > 0) {
+				setToFrozen(0, 0, freezeDuration);
 			}
 			
 			if(ai != null) {
