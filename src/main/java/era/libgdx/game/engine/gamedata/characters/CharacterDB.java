@@ -5,6 +5,7 @@ import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
 import era.libgdx.game.engine.gamedata.bags.Equipment;
 import era.libgdx.game.engine.gamedata.settings.GameHotkeys;
 import era.libgdx.game.engine.gamedata.settings.GameSettings;
+import era.libgdx.game.engine.gamedata.skilltrees.Skltredb;
 import era.libgdx.game.engine.gamedata.tactics.Unit;
 import era.libgdx.game.engine.globaldata.Cavern;
 import era.libgdx.game.engine.globaldata.EyeballBoid;
@@ -6931,7 +6932,7 @@ public class CharacterDB {
 				user, 0, maxVx, maxVy);
 		final GamePlayer p = GlobalGameData.getGlobalRef().getPlayer();
 		// Only the player, once skill-tree ability 4 is learned, gets double-size fireballs.
-		if (user == p && p.learnedSklTreAbil(4)) {
+		if (user == p && p.learnedSklTreAbil(Skltredb.STAVES_FIRE_THREE_BALLS)) {
 			sp.setSprScale(2,2);
 		}
 		sp.setSoundOnApply(-1);
@@ -6954,7 +6955,7 @@ public class CharacterDB {
 				user, 0, maxVx, maxVy);
 		final GamePlayer p = GlobalGameData.getGlobalRef().getPlayer();
 		// Only the player, once skill-tree ability 4 is learned, gets double-size energy balls.
-		if (user == p && p.learnedSklTreAbil(4)) {
+		if (user == p && p.learnedSklTreAbil(Skltredb.STAVES_FIRE_THREE_BALLS)) {
 			sp.setSprScale(2,2);
 		}
 		sp.setSoundOnApply(-1);
@@ -7136,7 +7137,7 @@ public class CharacterDB {
 		GamePlayer p = GlobalGameData.getGlobalRef().getPlayer();
 		// Only the player's own iceballs are doubled in size, and only once skill tree ability 4
 		// is learned. Other users always get the normal size.
-		if (user == p && p.learnedSklTreAbil(4)) {
+		if (user == p && p.learnedSklTreAbil(Skltredb.STAVES_FIRE_THREE_BALLS)) {
 			sp.setSprScale(2f, 2f);
 		}
 		sp.setCanWalkOver(0); // can't walk over because we don't want it to fly over a character's head
@@ -7360,7 +7361,7 @@ public class CharacterDB {
 				true, null, getSpriteFile(), user, 10, maxVx, maxVy);
 		GamePlayer p = GlobalGameData.getGlobalRef().getPlayer();
 		// Same rule as for iceball: double size only for the player with skill tree ability 4.
-		if (user == p && p.learnedSklTreAbil(4)) {
+		if (user == p && p.learnedSklTreAbil(Skltredb.STAVES_FIRE_THREE_BALLS)) {
 			sp.setSprScale(2f, 2f);
 		}
 		sp.setSoundOnApply(-1);

@@ -8,6 +8,7 @@ import com.badlogic.gdx.math.Vector3;
 import era.libgdx.game.engine.gamedata.bags.Equipment;
 import era.libgdx.game.engine.gamedata.bags.ItemBag;
 import era.libgdx.game.engine.gamedata.settings.GameSettings;
+import era.libgdx.game.engine.gamedata.skilltrees.Skltredb;
 import era.libgdx.game.engine.globaldata.GlobalGameData;
 import era.libgdx.game.engine.globaldata.GlobalGameIDGen;
 import era.libgdx.game.engine.globaldata.GlobalImageCache;
@@ -701,7 +702,7 @@ public class GameCharacterNPC extends EntityWithStats{
 		// For a player lacking that skill, the boomerang's timer is pushed just past half its
 		// duration. Example: duration 2 gives timer 1.001. Both branches report a collision.
 		if (this != boomerang.getCurrentUser() && !isGhost()) {
-            if (boomerang.getCurrentUser() instanceof GamePlayer && !((GamePlayer)(boomerang.getCurrentUser())).learnedSklTreAbil(13)) {
+            if (boomerang.getCurrentUser() instanceof GamePlayer && !((GamePlayer)(boomerang.getCurrentUser())).learnedSklTreAbil(Skltredb.STRONG_THROW)) {
                 float dur = boomerang.invokeDuration;
                 float tim = boomerang.invokeTimer;
                 if (tim < dur / 2) {

@@ -445,7 +445,7 @@ public final class GamePlayer extends GameWorldBattler {
 		this.saveSlot = saveSlot;
 	}
 	
-	private int[] skltreabilsLearned = new int[34];
+	private int[] skltreabilsLearned = new int[Skltredb.AMT_SKLTRE_ABILS];
 
 	public boolean learnedSklTreAbil(int id) {
 		if (skltreabilsLearned[id] > 0) {
@@ -521,21 +521,21 @@ public final class GamePlayer extends GameWorldBattler {
 
 	@Override
 	public boolean canDeflectProjectilesWithWepSwings() {
-		return learnedSklTreAbil(6);
+		return learnedSklTreAbil(Skltredb.DEFLECT_PROJ_WITH_SWING);
 	}
 	
 	@Override
 	public boolean canDeflectProjectilesShieldBlock() {
-		return learnedSklTreAbil(22);
+		return learnedSklTreAbil(Skltredb.SHIELDS_DEFLECT_PROJECTILES);
 	}
 	
 	@Override
 	public boolean hasStrongArrowAbility() {
-		return learnedSklTreAbil(14);
+		return learnedSklTreAbil(Skltredb.STRONG_SHOT);
 	}
 
 	public boolean hasFreezerangAbility() {
-		return learnedSklTreAbil(29);
+		return learnedSklTreAbil(Skltredb.FREEZE_THROW);
 	}
 	
 	@Override
@@ -546,23 +546,23 @@ public final class GamePlayer extends GameWorldBattler {
 			// the ability's stat.
 			return;
 		}
-		if (learnedSklTreAbil(1)) {
-			otherStatsWithEquipBonus[2] += Skltredb.getAbil(1).getOtherStat(2) * upgTimesSklTreAbil(1);
+		if (learnedSklTreAbil(Skltredb.INC_MAX_MP)) {
+			otherStatsWithEquipBonus[MMPID] += Skltredb.getAbil(Skltredb.INC_MAX_MP).getOtherStat(MMPID) * upgTimesSklTreAbil(Skltredb.INC_MAX_MP);
 		}
-		if (learnedSklTreAbil(16)) {
-			otherStatsWithEquipBonus[2] += Skltredb.getAbil(16).getOtherStat(2) * upgTimesSklTreAbil(16);
+		if (learnedSklTreAbil(Skltredb.INC_MAX_MP2)) {
+			otherStatsWithEquipBonus[MMPID] += Skltredb.getAbil(Skltredb.INC_MAX_MP2).getOtherStat(MMPID) * upgTimesSklTreAbil(Skltredb.INC_MAX_MP2);
 		}
-		if (learnedSklTreAbil(32)) {
-			otherStatsWithEquipBonus[2] += Skltredb.getAbil(32).getOtherStat(2) * upgTimesSklTreAbil(32);
+		if (learnedSklTreAbil(Skltredb.INC_MAX_MP3)) {
+			otherStatsWithEquipBonus[MMPID] += Skltredb.getAbil(Skltredb.INC_MAX_MP3).getOtherStat(MMPID) * upgTimesSklTreAbil(Skltredb.INC_MAX_MP3);
 		}
-		if (learnedSklTreAbil(5)) {
-			otherStatsWithEquipBonus[4] += Skltredb.getAbil(5).getOtherStat(4) * upgTimesSklTreAbil(5);
+		if (learnedSklTreAbil(Skltredb.INC_STAMINA)) {
+			otherStatsWithEquipBonus[MSTAMID] += Skltredb.getAbil(Skltredb.INC_STAMINA).getOtherStat(MSTAMID) * upgTimesSklTreAbil(Skltredb.INC_STAMINA);
 		}
-		if (learnedSklTreAbil(18)) {
-			otherStatsWithEquipBonus[0] += Skltredb.getAbil(18).getOtherStat(0) * upgTimesSklTreAbil(18);
+		if (learnedSklTreAbil(Skltredb.INC_MAX_HP)) {
+			otherStatsWithEquipBonus[MHPID] += Skltredb.getAbil(Skltredb.INC_MAX_HP).getOtherStat(MHPID) * upgTimesSklTreAbil(Skltredb.INC_MAX_HP);
 		}
-		if (learnedSklTreAbil(19)) {
-			otherStatsWithEquipBonus[0] += Skltredb.getAbil(19).getOtherStat(0) * upgTimesSklTreAbil(19);
+		if (learnedSklTreAbil(Skltredb.INC_MAX_HP2)) {
+			otherStatsWithEquipBonus[MHPID] += Skltredb.getAbil(Skltredb.INC_MAX_HP2).getOtherStat(MHPID) * upgTimesSklTreAbil(Skltredb.INC_MAX_HP2);
 		}
 
 		final int SLASH = 2;
@@ -573,29 +573,29 @@ public final class GamePlayer extends GameWorldBattler {
 		final int EARTH = 3;
 		final int ELEC = 4;
 
-		if (learnedSklTreAbil(20)) {
-			SkillTreeAbility abil = Skltredb.getAbil(20);
-			statsWithEquipBonus[SLASH][PIERCE] += abil.getStat(SLASH, PIERCE) * upgTimesSklTreAbil(20);
-			statsWithEquipBonus[CRUSH][PIERCE] += abil.getStat(CRUSH, PIERCE) * upgTimesSklTreAbil(20);
-			statsWithEquipBonus[PIERCE][PIERCE] += abil.getStat(PIERCE, PIERCE) * upgTimesSklTreAbil(20);
+		if (learnedSklTreAbil(Skltredb.PHYS_RESIT)) {
+			SkillTreeAbility abil = Skltredb.getAbil(Skltredb.PHYS_RESIT);
+			statsWithEquipBonus[SLASH][PIERCE] += abil.getStat(SLASH, PIERCE) * upgTimesSklTreAbil(Skltredb.PHYS_RESIT);
+			statsWithEquipBonus[CRUSH][PIERCE] += abil.getStat(CRUSH, PIERCE) * upgTimesSklTreAbil(Skltredb.PHYS_RESIT);
+			statsWithEquipBonus[PIERCE][PIERCE] += abil.getStat(PIERCE, PIERCE) * upgTimesSklTreAbil(Skltredb.PHYS_RESIT);
 		}
-		if (learnedSklTreAbil(23)) {
-			SkillTreeAbility abil = Skltredb.getAbil(23);
-			statsWithEquipBonus[FIRE][SLASH] += abil.getStat(FIRE, SLASH) * upgTimesSklTreAbil(23);
-			statsWithEquipBonus[ICE][SLASH] += abil.getStat(ICE, SLASH) * upgTimesSklTreAbil(23);
-			statsWithEquipBonus[EARTH][SLASH] += abil.getStat(EARTH, SLASH) * upgTimesSklTreAbil(23);
-			statsWithEquipBonus[ELEC][SLASH] += abil.getStat(ELEC, SLASH) * upgTimesSklTreAbil(23);
+		if (learnedSklTreAbil(Skltredb.ABSORB_ELE_DAMAGE)) {
+			SkillTreeAbility abil = Skltredb.getAbil(Skltredb.ABSORB_ELE_DAMAGE);
+			statsWithEquipBonus[FIRE][SLASH] += abil.getStat(FIRE, SLASH) * upgTimesSklTreAbil(Skltredb.ABSORB_ELE_DAMAGE);
+			statsWithEquipBonus[ICE][SLASH] += abil.getStat(ICE, SLASH) * upgTimesSklTreAbil(Skltredb.ABSORB_ELE_DAMAGE);
+			statsWithEquipBonus[EARTH][SLASH] += abil.getStat(EARTH, SLASH) * upgTimesSklTreAbil(Skltredb.ABSORB_ELE_DAMAGE);
+			statsWithEquipBonus[ELEC][SLASH] += abil.getStat(ELEC, SLASH) * upgTimesSklTreAbil(Skltredb.ABSORB_ELE_DAMAGE);
 		}
-		if (learnedSklTreAbil(15)) {
-			SkillTreeAbility abil = Skltredb.getAbil(15);
-			otherStatsWithEquipBonus[6] += abil.getOtherStat(6) * upgTimesSklTreAbil(15);
+		if (learnedSklTreAbil(Skltredb.ARROW_POISON)) {
+			SkillTreeAbility abil = Skltredb.getAbil(Skltredb.ARROW_POISON);
+			otherStatsWithEquipBonus[6] += abil.getOtherStat(6) * upgTimesSklTreAbil(Skltredb.ARROW_POISON);
 		}
-		if (learnedSklTreAbil(3)) {
-			SkillTreeAbility abil = Skltredb.getAbil(3);
-			statsWithEquipBonus[FIRE][FIRE] += abil.getStat(FIRE, FIRE) * upgTimesSklTreAbil(3);
-			statsWithEquipBonus[ICE][FIRE] += abil.getStat(ICE, FIRE) * upgTimesSklTreAbil(3);
-			statsWithEquipBonus[EARTH][FIRE] += abil.getStat(EARTH, FIRE) * upgTimesSklTreAbil(3);
-			statsWithEquipBonus[ELEC][FIRE] += abil.getStat(ELEC, FIRE) * upgTimesSklTreAbil(3);
+		if (learnedSklTreAbil(Skltredb.INC_ALL_ELE_DAM)) {
+			SkillTreeAbility abil = Skltredb.getAbil(Skltredb.INC_ALL_ELE_DAM);
+			statsWithEquipBonus[FIRE][FIRE] += abil.getStat(FIRE, FIRE) * upgTimesSklTreAbil(Skltredb.INC_ALL_ELE_DAM);
+			statsWithEquipBonus[ICE][FIRE] += abil.getStat(ICE, FIRE) * upgTimesSklTreAbil(Skltredb.INC_ALL_ELE_DAM);
+			statsWithEquipBonus[EARTH][FIRE] += abil.getStat(EARTH, FIRE) * upgTimesSklTreAbil(Skltredb.INC_ALL_ELE_DAM);
+			statsWithEquipBonus[ELEC][FIRE] += abil.getStat(ELEC, FIRE) * upgTimesSklTreAbil(Skltredb.INC_ALL_ELE_DAM);
 		}
 	}
 	
@@ -936,7 +936,7 @@ public final class GamePlayer extends GameWorldBattler {
 	 */
 	private boolean startInvokingItem(Item reg, byte slot, int END_ON_KEYUP, float minShieldDuration) {
 		if (reg != null) {
-			boolean shootball = learnedSklTreAbil(21);
+			boolean shootball = learnedSklTreAbil(Skltredb.SHOOT_BALL_WITH_STAVES);
 			if (shootball && reg.containsCraftGroup(25)) {
 				reg.setMpCost(50 + this.getUnitLevel() * 3);
 				if (this.canPayCost(reg)) {
@@ -961,11 +961,11 @@ public final class GamePlayer extends GameWorldBattler {
 					comboTimer.endTimer();
 				}
 				else if (isSwing) {
-					int swordAbilId = learnedSklTreAbil(8) ? 34
-								: (learnedSklTreAbil(31)) ? 2
+					int swordAbilId = learnedSklTreAbil(Skltredb.SWORD_BEAM) ? 34
+								: (learnedSklTreAbil(Skltredb.SWORD_CHARGE)) ? 2
 							: 1
 					;
-					reg.setAbilityId((reg.containsCraftGroup(24)) ? swordAbilId : 1);
+					reg.setAbilityId((reg.containsCraftGroup(Item.CRAFTGROUP_SWORD)) ? swordAbilId : 1);
 					comboTimer.startTimer(0.5f);
 					comboCount = 1;
 				}
@@ -1149,10 +1149,10 @@ public final class GamePlayer extends GameWorldBattler {
 	@Override
 	protected void onTicRegen(float delta) {
 		super.onTicRegen(delta);
-		if (learnedSklTreAbil(2)) {
+		if (learnedSklTreAbil(Skltredb.INC_MP_REGEN)) {
 			// MP regained per tic is stat 2 × 0.0018 × points. Example: 200 with 3 points gives
 			// 1.08.
-			float incamt = getOtherStat(2) * 0.0018f * this.getPointsInSkill(2);
+			float incamt = getOtherStat(MMPID) * 0.0018f * this.getPointsInSkill(Skltredb.INC_MP_REGEN);
 			this.setCurrentMp(getCurrentMp() + incamt);
 		}
 	}
@@ -1668,12 +1668,12 @@ public final class GamePlayer extends GameWorldBattler {
 	public float getMagicBallProjectileSpeed() {
 		// 120 plus 50 per point in abilities 27 and 30. Example: 2 and 1 points give 270. Arrows
 		// use 1700 plus 200 per point in ability 26.
-		return 120 + magicBallProjectileSpeedBuff * (skltreabilsLearned[27] + skltreabilsLearned[30]);
+		return 120 + magicBallProjectileSpeedBuff * (skltreabilsLearned[Skltredb.MAGIC_BALL_SPEED] + skltreabilsLearned[Skltredb.MAGIC_BALL_SPEED2]);
 	}
 
 	@Override
 	public float getArrowProjectileSpeed() {
-		return 1700 + arrowProjectileSpeedBuff * skltreabilsLearned[26];
+		return 1700 + arrowProjectileSpeedBuff * skltreabilsLearned[Skltredb.ARROW_SPEED];
 	}
 
 	@Override
@@ -1692,34 +1692,34 @@ public final class GamePlayer extends GameWorldBattler {
 		if (!itm.isEquipped()) {
 			return;
 		}
-		if (learnedSklTreAbil(10) && itm.containsCraftGroup(12)) {
-			Skltredb.getAbil(10).applyStatsToItem(itm);
+		if (learnedSklTreAbil(Skltredb.HAM_EX_CRUSH_DAM) && itm.containsCraftGroup(Item.CRAFTGROUP_HAMMER)) {
+			Skltredb.getAbil(Skltredb.HAM_EX_CRUSH_DAM).applyStatsToItem(itm);
 		}
-		if (learnedSklTreAbil(11) && itm.containsCraftGroup(24)) {
-			Skltredb.getAbil(11).applyStatsToItem(itm);
+		if (learnedSklTreAbil(Skltredb.SWORD_EX_SLASH_DAM) && itm.containsCraftGroup(Item.CRAFTGROUP_SWORD)) {
+			Skltredb.getAbil(Skltredb.SWORD_EX_SLASH_DAM).applyStatsToItem(itm);
 		}
-		if (learnedSklTreAbil(24) && slot == 3) {
-			Skltredb.getAbil(24).applyStatsToItem(itm);
+		if (learnedSklTreAbil(Skltredb.INC_PIERCE_DAMAGE) && slot == GameSettings.AMMO) {
+			Skltredb.getAbil(Skltredb.INC_PIERCE_DAMAGE).applyStatsToItem(itm);
 		}
-		if (learnedSklTreAbil(33) && itm.isThrownAsABoomerang()) {
-			Skltredb.getAbil(33).applyStatsToItem(itm);
+		if (learnedSklTreAbil(Skltredb.BMRG_DAMGE) && itm.isThrownAsABoomerang()) {
+			Skltredb.getAbil(Skltredb.BMRG_DAMGE).applyStatsToItem(itm);
 		}
 	}
 	
 	@Override
 	public void onJustUnEquipped(Item itm) {
 		super.onJustUnEquipped(itm);
-		if (learnedSklTreAbil(10) && itm.containsCraftGroup(12)) {
-			Skltredb.getAbil(10).removeStatsFromItem(itm);
+		if (learnedSklTreAbil(Skltredb.HAM_EX_CRUSH_DAM) && itm.containsCraftGroup(Item.CRAFTGROUP_HAMMER)) {
+			Skltredb.getAbil(Skltredb.HAM_EX_CRUSH_DAM).removeStatsFromItem(itm);
 		}
-		if (learnedSklTreAbil(11) && itm.containsCraftGroup(24)) {
-			Skltredb.getAbil(11).removeStatsFromItem(itm);
+		if (learnedSklTreAbil(Skltredb.SWORD_EX_SLASH_DAM) && itm.containsCraftGroup(Item.CRAFTGROUP_SWORD)) {
+			Skltredb.getAbil(Skltredb.SWORD_EX_SLASH_DAM).removeStatsFromItem(itm);
 		}
-		if (learnedSklTreAbil(24) && itm.getCurrentlyEquippedInSlot() == 3) {
-			Skltredb.getAbil(24).removeStatsFromItem(itm);
+		if (learnedSklTreAbil(Skltredb.INC_PIERCE_DAMAGE) && itm.getCurrentlyEquippedInSlot() == GameSettings.AMMO) {
+			Skltredb.getAbil(Skltredb.INC_PIERCE_DAMAGE).removeStatsFromItem(itm);
 		}
-		if (learnedSklTreAbil(33) && itm.isThrownAsABoomerang()) {
-			Skltredb.getAbil(33).removeStatsFromItem(itm);
+		if (learnedSklTreAbil(Skltredb.BMRG_DAMGE) && itm.isThrownAsABoomerang()) {
+			Skltredb.getAbil(Skltredb.BMRG_DAMGE).removeStatsFromItem(itm);
 		}
 	}
 	

@@ -6,6 +6,7 @@ import com.badlogic.gdx.math.Vector3;
 
 import era.libgdx.game.engine.gamedata.bags.Equipment;
 import era.libgdx.game.engine.gamedata.settings.GameSettings;
+import era.libgdx.game.engine.gamedata.skilltrees.Skltredb;
 import era.libgdx.game.engine.gamedata.sound.Sounddb;
 import era.libgdx.game.engine.globaldata.GlobalGameData;
 import era.libgdx.game.engine.globaldata.GlobalGameIDGen;
@@ -1088,7 +1089,7 @@ public class GameUsable extends DurableEntity
 		GamePlayer p = GlobalGameData.getGlobalRef().getPlayer();
 		// The three-way spread applies only to the player, and only once skill-tree ability 4 is
 		// learned.
-		boolean spawn3 = user == p && p.learnedSklTreAbil(4);
+		boolean spawn3 = user == p && p.learnedSklTreAbil(Skltredb.STAVES_FIRE_THREE_BALLS);
 		this.fireballUser(projectileId, user, delta, layer, layerZ, -1, spawn3);
 	}
 	

@@ -5,6 +5,7 @@ import com.badlogic.gdx.utils.StringBuilder;
 
 import era.libgdx.game.engine.gamedata.bags.Equipment;
 import era.libgdx.game.engine.gamedata.settings.GameSettings;
+import era.libgdx.game.engine.gamedata.skilltrees.Skltredb;
 import era.libgdx.game.engine.gamedata.sound.Sounddb;
 import era.libgdx.game.engine.globaldata.EraTimer;
 import era.libgdx.game.engine.globaldata.GlobalGameData;
@@ -1217,9 +1218,9 @@ public class GameWorldBattler extends GameCharacterNPC{
 		// Experience goes only to the player whose id was recorded last by addDamagedByPlayer.
 		if(wasDamagedByPlayer(p.getId())) {
 			p.gainCombatExp(getGrantedExp(p));
-			if(p.learnedSklTreAbil(28)) {//soul absorbtion
+			if(p.learnedSklTreAbil(Skltredb.HEAL_MP_ON_ENEMY_DIE)) {//soul absorbtion
 				// Example: MHPID stat 200 and 3 points in skill 28 give 200 * 0.01 * 3 = 6 mp.
-				p.setCurrentMp(p.getCurrentMp() + getOtherStat(GameWorldBattler.MHPID) * .01f * p.getPointsInSkill(28));
+				p.setCurrentMp(p.getCurrentMp() + getOtherStat(GameWorldBattler.MHPID) * .01f * p.getPointsInSkill(Skltredb.HEAL_MP_ON_ENEMY_DIE));
 			}
 			p.increaseEnemiesDefeated(1);
 		}
@@ -1599,7 +1600,7 @@ public class GameWorldBattler extends GameCharacterNPC{
 		if(boomerang.getCurrentUser() == p && p.hasFreezerangAbility()) {
 			// A freezerang hit stops this battler for as many seconds as the player has points in
 			// skill 29.
-			this.setToFrozen(0, 0, p.getPointsInSkill(29));
+			this.setToFrozen(0, 0, p.getPointsInSkill(Skltredb.FREEZE_THROW));
 			return true;
 		}
 		return super.onBoomerangCollide(boomerang);
@@ -1653,10 +1654,10 @@ public class GameWorldBattler extends GameCharacterNPC{
 		Item shield = this.getCurrentBlockingShield();
 		if(shield == null || !this.isColliding(shield)) {
 			CombatResult cmb = proj.applyOnTarget(this);
-			if(proj.isArrowFromBow() && (proj.getUser() == p) && p.learnedSklTreAbil(25)) {
+			if(proj.isArrowFromBow() && (proj.getUser() == p) && p.learnedSklTreAbil(Skltredb.VAMP_SHOT)) {
 				// Example: 50 damage with 4 points in skill 25 gives 2, spawned as -2 damage on
 				// the particle effect.
-				float healamt = cmb.getDamage() * .01f  * p.getPointsInSkill(25);
+				float healamt = cmb.getDamage() * .01f  * p.getPointsInSkill(Skltredb.VAMP_SHOT);
 				MovingParticleEffect bubs = ((MovingParticleEffect)CharacterDB.getCharacter(204));
 				bubs.placeOnMap(0, getX(), getY());
 				bubs.setDamageAmt(healamt * -1f);

@@ -12,6 +12,7 @@ import era.libgdx.game.engine.gamedata.bags.Equipment;
 import era.libgdx.game.engine.gamedata.bags.GameBag;
 import era.libgdx.game.engine.gamedata.bags.ItemBag;
 import era.libgdx.game.engine.gamedata.settings.GameSettings;
+import era.libgdx.game.engine.gamedata.skilltrees.Skltredb;
 import era.libgdx.game.engine.gamedata.sound.Sounddb;
 import era.libgdx.game.engine.globaldata.GlobalGameData;
 import era.libgdx.game.engine.globaldata.GlobalGameIDGen;
@@ -1171,7 +1172,7 @@ public class Item extends GameUsable{
 		final GamePlayer p = GlobalGameData.getGlobalRef().getPlayer();
 		// The block factor starts at 7% and drops by 1% per point in skill 7 once ability 7 is
 		// learned. With 3 points, 100 damage becomes 4. At 7 points the factor reaches about 0.
-		final float damageMod = equippedBy!=null&&equippedBy==p&&p.learnedSklTreAbil(7)?0.07f-(0.01f*p.getPointsInSkill(7)):0.07f;
+		final float damageMod = equippedBy!=null&&equippedBy==p&&p.learnedSklTreAbil(Skltredb.REDUCE_SHIELD_DAMAGE_ON_BLOCK)?0.07f-(0.01f*p.getPointsInSkill(Skltredb.REDUCE_SHIELD_DAMAGE_ON_BLOCK)):0.07f;
 		res.setDamage(res.getDamage()*damageMod);
 		if(apply) applyCombatResult(res,true);
 		setDurabilityDamageMod(prevDamMod);
@@ -1861,7 +1862,7 @@ public class Item extends GameUsable{
 					} else{
 					
 					final GamePlayer p = GlobalGameData.getGlobalRef().getPlayer();
-					if(boomerang.getCurrentUser()==p&&(!isPlayerCanSteal()||!p.learnedSklTreAbil(17))){
+					if(boomerang.getCurrentUser()==p&&(!isPlayerCanSteal()||!p.learnedSklTreAbil(Skltredb.BMRG_STEAL))){
 						return false;
 					}
 					CurrentScene.addPopupText(STOLEN_STRING, (int)this.getCenterX(), (int) this.getCenterY(),1.40f ,0.40f ,0.7f ,0.3f ,1f );

@@ -2,6 +2,7 @@ package era.libgdx.game.engine.gamedata.characters;
 
 import era.libgdx.game.engine.gamedata.bags.ItemBag;
 import era.libgdx.game.engine.gamedata.settings.GameSettings;
+import era.libgdx.game.engine.gamedata.skilltrees.Skltredb;
 import era.libgdx.game.engine.gamedata.sound.Sounddb;
 import era.libgdx.game.engine.globaldata.GlobalGameData;
 import era.libgdx.game.engine.globaldata.GlobalGameIDGen;
@@ -519,7 +520,7 @@ public class Recipe extends Item {
 				}
 				
 				//LOOK FOR TREE ABILITIES ON THIS ITEM
-				if ( isBoomerang(newItem) && p.learnedSklTreAbil(12) )
+				if ( isBoomerang(newItem) && p.learnedSklTreAbil(Skltredb.BMRG_GAIN_DUR) )
 					newItem.setCurAndMaxDurability(newItem.getCurDurability() * 3);
 				
 				// Experience and equipment effects are updated only after all created items are
