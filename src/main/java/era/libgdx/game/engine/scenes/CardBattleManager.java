@@ -7,6 +7,7 @@ import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 import era.libgdx.game.engine.cardgame.CardBattleStage;
 import era.libgdx.game.engine.cardgame.CardGame1v1Sim;
+import era.libgdx.game.engine.gamedata.settings.GameSettings;
 
 /**A class outside the card battle scene that manages the battle stage and card simulation.
  *
@@ -27,7 +28,7 @@ class CardBattleManager{
         if(stage == null){
             // Created lazily on the first frame because the batch only arrives here; resize,
             // dispose and startBattle do nothing until then.
-            stage = new CardBattleStage(new StretchViewport(880.0F, 650.0F, new OrthographicCamera()),batch);
+            stage = new CardBattleStage(new StretchViewport(GameSettings.V_WIDTH, GameSettings.V_HEIGHT, new OrthographicCamera()),batch);
         }
         // Reassigned every frame so input reaches this stage whenever this scene renders, whatever
         // processor was set in between.

@@ -104,9 +104,7 @@ public ForgeWin showForgeWindow(Furnace furn)	{
 		gameDat.getPlayer().onEquipmentChange();
 		ItemBagWindow win;
 		bagsVisible = false;
-		// The 880 x 650 virtual size is repeated as VWID and as the tooltip width in preDraw;
-		// change them together.
-		viewport = new StretchViewport(880, 650, new OrthographicCamera());
+		viewport = new StretchViewport(GameSettings.V_WIDTH, GameSettings.V_HEIGHT, new OrthographicCamera());
 		// create the stage obj and set it up
 		stage = new HudStage(viewport, spriteBatch, this);
 		Table table = new Table();
@@ -196,7 +194,7 @@ public ForgeWin showForgeWindow(Furnace furn)	{
 			stage.addActor(win);
 		}
 
-		final int VWID = 880;
+		final int VWID = GameSettings.V_WIDTH;
 
 		win = keyRingWindows[0] = new ItemBagWindow(KEY_RING_BAG_STRING, skin, stage);
 		stage.addActor(win);
@@ -274,7 +272,7 @@ public ForgeWin showForgeWindow(Furnace furn)	{
 			
 				final ItemBagWindow win = BagItemBtn.currentBtn.win;
 				float winx = win.getX();
-				final float W = 880;
+				final float W = GameSettings.V_WIDTH;
 				// show the tooltip left of the window when there is too little room on the right
 				if (W - (winx + win.getWidth()) < 180)	{
 					GlobalImageCache.setToolTipText(null, ItemsDB.descriptions(itm).toString(), winx - 150, CurrentScene.getRealCursorY(), itm);

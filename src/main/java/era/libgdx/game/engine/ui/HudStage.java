@@ -349,8 +349,8 @@ public class HudStage extends Stage{
 		// With a 1760x1300 window and the cursor at (880, 325), x = 440 and y = 650 - 650 * 0.25 =
 		// 487.5. The icon is then shifted by 14 on each axis to centre its 28x28 box on the
 		// cursor.
-		float yCoord = 650 - 650 * ( Gdx.input.getY() / (float)getViewport().getScreenHeight() );
-		float xCoord = 880 * ( Gdx.input.getX() / (float)getViewport().getScreenWidth());
+		float yCoord = GameSettings.V_HEIGHT - GameSettings.V_HEIGHT * ( Gdx.input.getY() / (float)getViewport().getScreenHeight() );
+		float xCoord = GameSettings.V_WIDTH * ( Gdx.input.getX() / (float)getViewport().getScreenWidth());
 		mouseDragIcon.setPosition(xCoord - 28 / 2.0F, yCoord - 28 / 2.0F);
 		if(draggedItem == null){
 			mouseDragIcon.setAlpha(0.0f);

@@ -100,7 +100,7 @@ public class MainMenuLayout {
 		screenTint.setScale(20);
 		
 		// Positions below, such as the map banner's 440 and 650, assume this world size.
-		viewport = new StretchViewport(880, 650, new OrthographicCamera());
+		viewport = new StretchViewport(GameSettings.V_WIDTH, GameSettings.V_HEIGHT, new OrthographicCamera());
 		
 		stage = new HkeyStage(this, viewport, batch);
 		skin = new Skin(Gdx.files.internal("uiskin.json"));

@@ -9,6 +9,7 @@ import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.jalnetor.game.JalneTorGame;
 
+import era.libgdx.game.engine.gamedata.settings.GameSettings;
 import era.libgdx.game.engine.globaldata.GameStateLoader;
 import era.libgdx.game.engine.globaldata.GlobalImageCache;
 
@@ -71,7 +72,7 @@ public class TitleLayout
 		
 		this.game = game;
 		// 880x650 world units. The background below is drawn at exactly that size.
-		viewport = new FitViewport(880, 650, new OrthographicCamera());
+		viewport = new FitViewport(GameSettings.V_WIDTH, GameSettings.V_HEIGHT, new OrthographicCamera());
 		stage = new TitleStage(viewport, batch);
 		
 		skin = new Skin(Gdx.files.internal("uiskin.json"));
