@@ -93,14 +93,14 @@ class EquipWindow extends ItemBagWindow{
 	 */
 	public void setFromGimpPosition(Actor act,int x,int y){
 		//from pixel amounts
-		act.setPosition(-(((float)getWidth()/2.0f)-(float)x+1.0f)
-				,(((float)this.getHeight()/2.0f)-(float)getPadTop()-(float)y-23.0f));
+		act.setPosition(-((getWidth()/2.0f)-x+1.0f)
+				,((this.getHeight()/2.0f)-getPadTop()-y-23.0f));
 	}
 	public float getXFromGimpPos(int x){   
-		return -(((float)getWidth()/2.0f)-(float)x+1.0f);
+		return -((getWidth()/2.0f)-x+1.0f);
 	}
 	public float getYFromGimpPos(int y){   
-		return (((float)this.getHeight()/2.0f)-(float)getPadTop()-(float)y-23.0f);
+		return ((this.getHeight()/2.0f)-getPadTop()-y-23.0f);
 	}
 	private Sprite backImg;
 	private WidgetGroup winTab;

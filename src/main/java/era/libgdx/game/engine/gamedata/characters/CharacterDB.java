@@ -3029,8 +3029,8 @@ public class CharacterDB {
 		
 		// This must follow setSprSize. If getWidth reports the 32 px sprite size, 32 * 0.6 = 19.2
 		// truncates to a 19 px box.
-		reg.setCollisionWidth((int) (((float)reg.getWidth())*0.6f));
-		reg.setCollisionHeight((int) (((float)reg.getHeight())*0.6F));
+		reg.setCollisionWidth((int) (reg.getWidth()*0.6f));
+		reg.setCollisionHeight((int) (reg.getHeight()*0.6F));
 		
 		
 		GameCharacterVelocity v = reg.getVelocity();

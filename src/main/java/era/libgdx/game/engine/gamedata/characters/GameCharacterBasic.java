@@ -210,7 +210,7 @@ public class GameCharacterBasic extends GameCharacterSuperBasic implements
     /**
      * The int cast makes both values exactly -1f.
      */
-    public static final float DEFAULTX = (int) -1, DEFAULTY = (int) -1;
+    public static final float DEFAULTX = -1, DEFAULTY = -1;
 
     /**
      * Skips onInit, so every timer and the velocity and cache point stay null, and all other

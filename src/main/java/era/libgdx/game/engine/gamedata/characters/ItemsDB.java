@@ -12106,7 +12106,7 @@ public class ItemsDB {
     }
 
     protected static Recipe rMapleShield(GlobalGameIDGen idgen) {
-        Recipe reci = new Recipe(idgen, 8280049, (int) 13*28, 15*28);
+        Recipe reci = new Recipe(idgen, 8280049, 13*28, 15*28);
         initGenericUnequipableItem(reci, 32, 24, 24, 24, getSpriteFile());
         reci.setReduceAmountOnUse(false);
         reci.addRequiredItem(285, 4, true);
