@@ -44,8 +44,7 @@ final class GameDataLoader extends ObjectInputStream {
 		final Object obj = super.readObject(); 
 		if( obj == null ) return null;
 		
-		GameData gameDat = (GameData) obj;
-		return gameDat;
+		return (GameData) obj;
 		
 	}
 	

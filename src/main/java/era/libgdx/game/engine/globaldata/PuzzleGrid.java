@@ -200,9 +200,7 @@ public class PuzzleGrid extends GameData {
 		}
 		
 		private static boolean isInBounds(int testx, int testy, int maxx, int maxy) {
-			boolean inBounds = testx < maxx && testy < maxy && testx > -1 && testy > -1;
-			
-			return inBounds;
+			return testx < maxx && testy < maxy && testx > -1 && testy > -1;
 			
 		}
 		private static boolean[] blockSideBuilder = new boolean[4];

@@ -409,8 +409,7 @@ public class WindowLight extends Actor {
 		final int len = text.length();
 		// Counts '\n' characters plus one: "" gives 1 and "a\nb" gives 2. A "\r\n" pair counts
 		// once. A null text throws.
-		int amount = ((len - text.replaceAll("\n", "").length()) / "\n".length()) +1;
-		return amount;
+		return ((len - text.replaceAll("\n", "").length()) / "\n".length()) +1;
 	}
 	
 	/**

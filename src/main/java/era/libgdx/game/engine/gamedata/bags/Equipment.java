@@ -137,8 +137,7 @@ public class Equipment extends ItemBag {
             // No character is passed, so the old item is unequipped with null.
             old.onUnequipped(null);
         }
-        boolean added = super.addItem(item, slot);
-        return added;
+        return super.addItem(item, slot);
     }
     
     /**

@@ -1165,8 +1165,7 @@ public class CharacterDB {
 		}
 		
 		public static GameCharacterBasic hookShot(GlobalGameIDGen idgen, GameCharacterBasic user, int x, int y, float vx, float vy, int layerZ){
-			GameCharacterBasic reg = new GameCharacterBasic(idgen, false);
-			return reg;
+			return new GameCharacterBasic(idgen, false);
 		}
 
 		/**
@@ -5180,8 +5179,7 @@ public class CharacterDB {
 
 	public static BoatDirectionArrow boatArrow(GlobalGameIDGen idgen, float dirx, float diry)
 	{
-		BoatDirectionArrow arrow = new BoatDirectionArrow(idgen, dirx, diry);
-		return arrow;
+		return new BoatDirectionArrow(idgen, dirx, diry);
 	}
 	
 	public static FallingObject icicle(GlobalGameIDGen idgen, int level)

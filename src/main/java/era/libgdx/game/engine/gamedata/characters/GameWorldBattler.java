@@ -1458,8 +1458,7 @@ public class GameWorldBattler extends GameCharacterNPC{
 	}
 
 	public float getCurrentStamina() {
-		float reg = otherBaseStats[getStaminaId()];
-		return reg;
+		return otherBaseStats[getStaminaId()];
 	}
 	
 	public float getCurrentStaminaRegen(){

@@ -215,8 +215,7 @@ public class GcbArray<T extends GcbAryData & Comparable<Object>> extends GameDat
 	public T peekNextToReuse()
 	{
 		if(!loop) return null;
-		T next = getNextWritePos() < length() ? data[getNextWritePos()] : null;
-		return next;
+		return getNextWritePos() < length() ? data[getNextWritePos()] : null;
 	}
 	
 	/**Returns object at position*/

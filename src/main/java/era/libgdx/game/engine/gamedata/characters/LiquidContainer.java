@@ -63,16 +63,12 @@ public class LiquidContainer extends Item{
 	@Override
 	public int getIconX() {
 		// Any positive amount shows the filled icon; zero or less shows the base icon.
-		int reg = Float.compare(this.getLiquidAmount(), 0f)  <= 0 ? super.getIconX(): filledIconX;
-
-		return reg;
+		return Float.compare(this.getLiquidAmount(), 0f)  <= 0 ? super.getIconX(): filledIconX;
 	}
 	
 	@Override 
 	public int getIconY() {
-		int reg = Float.compare(this.getLiquidAmount(), 0f)  <= 0 ? super.getIconY(): filledIconY;
-
-		return reg;
+		return Float.compare(this.getLiquidAmount(), 0f)  <= 0 ? super.getIconY(): filledIconY;
 	}
 	
 	private int filledIconX,filledIconY;

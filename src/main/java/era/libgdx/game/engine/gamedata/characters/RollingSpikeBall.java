@@ -77,8 +77,7 @@ public class RollingSpikeBall extends GameWorldBattler {
 	
 	@Override
 	public boolean onNPCCollide(GameCharacterBasic other) {
-		boolean result = super.onNPCCollide(other);
-		return result;
+		return super.onNPCCollide(other);
 	}
 	
 	@Override
