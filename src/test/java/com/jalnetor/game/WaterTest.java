@@ -68,7 +68,6 @@ class WaterTest {
 		assertEquals(1, Play.count(p, VIAL));
 
 		// With a second botanical, a click brews a potion; its recipe is new.
-		Play.waitForNoBanner(map);
 		Play.drag(Play.slotOf(map, Harness.call(() -> p.findItemInInventory(TOADSTOOL, true, false))),
 				Play.slotOf(map, Harness.call(() -> p.findItemInInventory(VIAL, true, false))));
 		assertEquals(0, Play.count(p, POM_POM) + Play.count(p, TOADSTOOL));
