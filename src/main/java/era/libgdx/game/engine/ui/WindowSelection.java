@@ -595,12 +595,10 @@ public class WindowSelection extends WindowLight implements InputProcessor
 				// elsewhere only moves the highlight. Returning true keeps drag and release events
 				// coming to this listener.
 				int oldSelection=currentSelection;
-				int pressed=((int)y / getLineHeight() * getColumnAmount())
-						+((int)(x / getElementWidth()))+getMinDisplayedIndex();
-				setCurrentSelectionByXY(event, x, y);
+				boolean onEntry=setCurrentSelectionByXY(event, x, y);
 				System.out.println("oldSelection "+oldSelection);
 				System.out.println("currentSelection "+currentSelection);
-				if(oldSelection==currentSelection && pressed<textLines.size())
+				if(oldSelection==currentSelection && onEntry)
 					onOk();
 				return true;
 			}
@@ -708,11 +706,11 @@ public class WindowSelection extends WindowLight implements InputProcessor
 		}
 	}
 
-	private void setCurrentSelectionByXY(InputEvent event, float x, float y)
+	private boolean setCurrentSelectionByXY(InputEvent event, float x, float y)
 	{
 		// Index = row * columns + column + first displayed index. With 28-pixel lines, 100-pixel
 		// cells, 3 columns and min 6, a press at (250, 60) gives 2*3 + 2 + 6 = 14. Presses past
-		// the last entry are ignored.
+		// the last entry are ignored and give false.
 		int tmpSelection=((int)y / getLineHeight() * 
 				this.getColumnAmount())+((int)(x / this.getElementWidth()))
 					+getMinDisplayedIndex();
@@ -721,7 +719,9 @@ public class WindowSelection extends WindowLight implements InputProcessor
 			this.setCurrentSelection(y);
 			this.currentSelection=tmpSelection;
 			this.setHighlightPosByIndex(this.currentSelection);
+			return true;
 		}
+		return false;
 	}
 
 	private void setHighlightPosByIndex(int realIndex)
