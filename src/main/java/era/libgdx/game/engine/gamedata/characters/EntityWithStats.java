@@ -123,11 +123,12 @@ public class EntityWithStats extends GameCharacterBasic {
             return null;
         }
 
-        // After any style from 0 to 2 is seen, applyArmor stays true for every later active style
-        // and is also passed to calcDamage.
+        // applyArmor is set for each active style: true for the physical styles 0 to 2. The last
+        // style's value is passed to calcDamage.
         for(int i = 0, len = styles.length; i < len; i++){
             if( styles[i] ){
                 // Armor applies to the physical styles
+                applyArmor = false;
                 if( i == 0 || i == 1 || i == 2 ){
                     applyArmor = true;
                 }
@@ -139,7 +140,7 @@ public class EntityWithStats extends GameCharacterBasic {
                 // Only skills add their own per-style attack, and other items add nothing.
                 dam = thisCur[ i ][ 0 ] + (usableIsSkill ? item.getStats(i, 0) : 0);
                 dam = damageAfterApplyDefense(dam, defVal, combatFormulaToUse);
-                dam -= ((i == 0 || i == 1 || i == 2) ? targetOtherCur[GameWorldBattler.getArmorId()] + pro + abs : pro + abs );
+                dam -= (applyArmor ? targetOtherCur[GameWorldBattler.getArmorId()] + pro + abs : pro + abs );
                 // Damage is clamped to zero before resistance scales it, so heavy protection
                 // cannot turn into healing.
                 dam = Math.max(dam, 0);
