@@ -56,6 +56,7 @@ public class Hud
 	
 	private static final String BLUE_PRINTS = "Blue Prints";
 	private static final String KEY_RING_BAG_STRING = "key ring";
+	private static final String INVENTORY_STRING = "Inventory ";
 	private static final String BACKPACK_STRING = "Backpack";
 	private static final String WAISTBAG_STRING = "Waist Bag";
 
@@ -183,7 +184,7 @@ public ForgeWin showForgeWindow(Furnace furn)	{
 
 		@SuppressWarnings("unused")
 		String name;
-		String setTo = name = "Inventory ";
+		String setTo = name = INVENTORY_STRING;
 
 		float xpos = 260, ypos = 200;
 		for (int i = 0; i < len; i++)
@@ -352,14 +353,8 @@ public ForgeWin showForgeWindow(Furnace furn)	{
 			float cursory)
 	{
 		// Only visible windows count, and the first hit returns.
-		for (ItemBagWindow w : bagWindows)
-		{
-			if (w != null && w.isVisible())
-			{
-				if (w.isColliding(cursorx, cursory))
-					return true;
-			}
-		}
+		if (isCollidingAnyVisible(bagWindows, cursorx, cursory))
+			return true;
 
 		if (forgeWin.isVisible() && forgeWin.isColliding(cursorx, cursory))
 			return true;
@@ -376,15 +371,13 @@ public ForgeWin showForgeWindow(Furnace furn)	{
 		{
 			return true;
 		}
-		for (ItemBagWindow w : keyRingWindows)
-		{
-			if (w != null && w.isVisible())
-			{
-				if (w.isColliding(cursorx, cursory))
-					return true;
-			}
-		}
-		for (ItemBagWindow w : storageBagWins)
+		return isCollidingAnyVisible(keyRingWindows, cursorx, cursory)
+				|| isCollidingAnyVisible(storageBagWins, cursorx, cursory);
+	}
+
+	private static boolean isCollidingAnyVisible(ItemBagWindow[] wins, float cursorx, float cursory)
+	{
+		for (ItemBagWindow w : wins)
 		{
 			if (w != null && w.isVisible())
 			{
@@ -476,7 +469,7 @@ public ForgeWin showForgeWindow(Furnace furn)	{
 				}
 				else
 				{
-					bagWindows[i].getTitleLabel().setText("Inventory ");
+					bagWindows[i].getTitleLabel().setText(INVENTORY_STRING);
 				}
 			}
 			bagWindows[i].setVisible(!allAlreadyVisible);
