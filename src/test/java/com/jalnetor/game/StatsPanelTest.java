@@ -21,40 +21,34 @@ class StatsPanelTest {
 
 	/** The text of the label after the shown label with this text. */
 	private static String shownValue(SceneMap map, String name) {
-		return Harness.call(() -> shownValue(map.getHud().stage.getRoot(), name));
+		return Harness.call(() -> {
+			Label label = shownLabel(map.getHud().stage.getRoot(), name);
+			SnapshotArray<Actor> siblings = label.getParent().getChildren();
+			return ((Label) siblings.get(siblings.indexOf(label, true) + 1)).getText().toString();
+		});
 	}
 
-	private static String shownValue(Actor a, String name) {
+	/** The stage x of the shown label with this text. */
+	private static float shownX(SceneMap map, String name) {
+		return Harness.call(() -> shownLabel(map.getHud().stage.getRoot(), name).localToStageCoordinates(new Vector2()).x);
+	}
+
+	/** The label with this text in groups that are all shown. */
+	private static Label shownLabel(Actor a, String name) {
 		if (!(a instanceof Group) || !a.isVisible()) {
 			return null;
 		}
 		SnapshotArray<Actor> children = ((Group) a).getChildren();
 		for (int i = 0; i < children.size; i++) {
 			if (children.get(i) instanceof Label && ((Label) children.get(i)).getText().toString().equals(name)) {
-				return ((Label) children.get(i + 1)).getText().toString();
+				return (Label) children.get(i);
 			}
-			String v = shownValue(children.get(i), name);
-			if (v != null) {
-				return v;
+			Label found = shownLabel(children.get(i), name);
+			if (found != null) {
+				return found;
 			}
 		}
 		return null;
-	}
-
-	/** The stage x of the shown label with this text. */
-	private static float shownX(SceneMap map, String name) {
-		return Harness.call(() -> {
-			for (Actor a : Play.allActors(map.getHud().stage.getRoot())) {
-				Actor up = a;
-				while (up != null && up.isVisible()) {
-					up = up.getParent();
-				}
-				if (up == null && a instanceof Label && ((Label) a).getText().toString().equals(name)) {
-					return a.localToStageCoordinates(new Vector2()).x;
-				}
-			}
-			return Float.NaN;
-		});
 	}
 
 	/** The Skills panel's text; the panel is a private part of the equipment window. */
