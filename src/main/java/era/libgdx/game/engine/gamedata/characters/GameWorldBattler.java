@@ -340,8 +340,8 @@ public class GameWorldBattler extends GameCharacterNPC{
 				}
 			}
 		}
-		// This clamp uses the totals from before this change; they are rebuilt only on the next
-		// call after the popup.
+		// The totals are rebuilt before the clamp, so a raised or lowered maximum counts at once.
+		updateAllStatsWithEquips();
 		limitStatsCurrentInBaseArys();
 		if(showPopup)CurrentScene.addPopupText(builder, (int)getCenterX(), (int)(getY() + getSprHeight() * getSprScaleY() + this.getLiftedHeight() + 12), 1.2f, .44f, .89f, .40f, .95f);
 		updateAllStatsWithEquips();
