@@ -209,11 +209,11 @@ public class GlobalPositionCache {
 				
 				for (Object go : keyset) {
 					o = go;
-					// When objToIgnore is non-null, it and every object on its team are left out.
+					// objToIgnore is left out; with ignoreSameTeam, every object on its team too.
 					if (klass.isInstance(o)
 						&& (classToIgnore == null || !classToIgnore.isInstance(o))
 						&& ( !(o instanceof GameCharacterBasic) 
-								|| objToIgnore == null
+								|| !ignoreSameTeam || objToIgnore == null
 								|| ! ((GameCharacterBasic) o).isOnSameTeam(objToIgnore)
 								)
 						&& o != objToIgnore) 
