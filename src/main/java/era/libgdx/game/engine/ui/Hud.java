@@ -565,8 +565,8 @@ public ForgeWin showForgeWindow(Furnace furn)	{
 				found = true;
 			}
 		}
-		// Needs at least one hidden inventory window whenever the bag is not already bound.
-		if (!found)
+		// A bag not already bound opens in the first hidden window, if there is one.
+		if (!found && isHidden != -1)
 		{
 			(win = bagWindows[isHidden]).setBag(bag);
 			win.setVisible(true);
