@@ -74,6 +74,10 @@ class NpcShopTest {
 		// Paid from the 300 in coins, the change given back in coins.
 		int price = Harness.call(() -> merchant.getShop().getPrices().get(bought));
 		assertEquals(300 - 2 * price, (int) Harness.call(p::getCurrencyAmount));
+		// The price panel shows the coins and stock left after the purchase.
+		Harness.frames(2);
+		String panel = Harness.call(() -> (String) Play.field(Play.field(Play.field(map.getHud().stage, "currentShop"), "priceInfo"), "text"));
+		assertTrue(panel.startsWith("Current Coins: " + (300 - 2 * price) + "\n"), panel);
 
 		// X closes the shop and the world runs again.
 		NpcSteps.press(Input.Keys.X);

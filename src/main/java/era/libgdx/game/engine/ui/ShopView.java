@@ -116,8 +116,8 @@ class ShopView implements InputProcessor{
 	}
 
 	/**
-	 * The panels refresh only when the selected index changes. The starting value of -1 forces the
-	 * first fill.
+	 * The panels refresh when the selected index changes. -1 forces a fill: at the start, when a
+	 * shop opens and after a purchase.
 	 */
 	private int prevSelection = -1;
 	public void update(){
@@ -210,6 +210,7 @@ class ShopView implements InputProcessor{
 		this.isActive = isActive;
 		quantityWindow.deactivate();
 		if(isActive){
+			prevSelection = -1;
 			shopSelection.activate();
 			showAllWindows();
 			
@@ -310,6 +311,7 @@ class ShopView implements InputProcessor{
 				// list.
 				shopSelection.giveItemToPlayer(GlobalGameData.getGlobalRef().getPlayer(), 
 						shopSelection.getCurrentSelection(), Integer.parseInt(quantityWindowDisplay.text));
+				prevSelection = -1;
 				shopSelection.activate();
 				quantityWindow.hide();
 				quantityWindow.deactivate();
