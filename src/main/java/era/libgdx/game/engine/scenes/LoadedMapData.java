@@ -2008,10 +2008,10 @@ public class LoadedMapData extends GameData {
 						gcb.setPositionNoCache(ary[2] * W, ary[3] * H);
 						//predetermined items
 						for(int z = 5; z < arylen; z++) {
-							((TreasureChest)gcb).addPreDeterminedItem(ary[z]);
+							if(z != 6 || ary[1] != -44) ((TreasureChest)gcb).addPreDeterminedItem(ary[z]);
 						}
 						// ary[4] is an inaccessible id, or -1 for none. ary[5] onward are
-						// predetermined items.
+						// predetermined items, except a locked chest's key level in ary[6].
 						if((inaccessibleId = ary[4]) != -1) {
 							((TreasureChest)gcb).initInaccessible(inaccessibleId); 
 						}
